@@ -1,0 +1,424 @@
+package com.quatatra.paketgameedukasianak;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.media.MediaPlayer.OnCompletionListener;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import helper.ButtonFinder;
+import helper.ButtonValueLookup;
+import helper.RandomNumber;
+
+/**
+ * Multiplication quiz with products up to 20. Questions and answers are spoken through one shared
+ * MediaPlayer.
+ */
+public class KaliLev2 extends Activity {
+	
+	public int kaliSound;
+	public int equalToSound;
+	
+	// int to keep track of FIRST number
+	public int firstNumber;
+	/**
+	 * Read again when a right answer is replayed, so it must match the first factor on screen.
+	 */
+	public int firstNumberSound;
+	
+	// int to keep track of SECOND number
+	public int secondNumber;
+	/**
+	 * Read again when a right answer is replayed, so it must match the second factor on screen.
+	 */
+	public int secondNumberSound;
+
+	// maps each answer button ID to its number
+	public Map<Integer, Integer> buttonValues;
+	
+	// media array 
+	public int[] numberSounds;
+	
+	// media player
+	public MediaPlayer player;
+	
+	public TextView firstDigitView;
+	public TextView secondDigitView;
+	public TextView plusView;
+	
+	
+	// method to pick two random numbers for multiplication question
+	public void newQuestion() {
+		firstNumber = RandomNumber.between(1, 10);
+		secondNumber = RandomNumber.between(1, 10);
+			
+		// pick again until the product is at most 20
+		while (firstNumber * secondNumber > 20) {
+			firstNumber = RandomNumber.between(1,10);
+			secondNumber = RandomNumber.between(1,5);
+		}				
+		
+		// Stored in fields because trigger replays the same clips after a right answer.
+		firstNumberSound = numberSounds[firstNumber];
+		secondNumberSound = numberSounds[secondNumber];
+		
+		playPopAnimation(firstDigitView);
+		firstDigitView.setText(String.valueOf(firstNumber));
+				
+		playPopAnimation(plusView);
+		
+		playPopAnimation(secondDigitView);
+		secondDigitView.setText(String.valueOf(secondNumber));
+				
+		// set some audio variables
+		final int soundFirstValue = firstNumberSound;
+		final int soundOpsValue = kaliSound;
+		final int soundSecondValue = secondNumberSound;
+		final int soundEquatValue = equalToSound;
+				
+		// play the sound
+		if (player != null && player.isPlaying()) {
+			player.stop();
+			player.reset();
+			player.release();
+			player = null;
+		} else if (player != null) {
+			player = null;
+		} 
+				
+		player = MediaPlayer.create(this, soundFirstValue);
+		player.start();
+				
+		player.setOnCompletionListener(new OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer mp) {
+				// The finished clip is released before its successor is created.
+				mp.release();
+						
+				if (player != null) {
+					player = null;
+				} 
+						
+				// The base context is used because `this` inside the listener is not the Activity.
+				player = MediaPlayer.create(getBaseContext(), soundOpsValue);
+				player.start();
+						
+				player.setOnCompletionListener(new OnCompletionListener() {		
+					@Override
+					public void onCompletion(MediaPlayer mp) {
+						mp.release();
+								
+						if (player != null) {
+							player = null;
+						} 
+								
+						player = MediaPlayer.create(getBaseContext(), soundSecondValue);
+						player.start();
+								
+						player.setOnCompletionListener(new OnCompletionListener() {			
+							@Override
+							public void onCompletion(MediaPlayer mp) {
+								mp.release();
+										
+								if (player != null) {
+									player = null;
+								}
+										
+								player = MediaPlayer.create(getBaseContext(), soundEquatValue);
+								player.start();		
+							}
+						});
+					}
+				});
+			}
+		});			
+	}
+		
+	
+	
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
+                          WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        
+        setContentView(R.layout.kali_lev2);
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);       
+		
+		kaliSound = R.raw.op_id_kali;
+		equalToSound = R.raw.op_id_equalto;
+		
+		firstDigitView = (TextView) findViewById(R.id.digit1);
+		secondDigitView = (TextView) findViewById(R.id.digit2);
+		plusView = (TextView) findViewById(R.id.plus);
+		
+		// Slot 0 holds no clip. Slots 1 to 20 cover every allowed product, so button values must
+		// stay between 1 and 20 to index this array in trigger.
+		numberSounds = new int[21];
+		
+		numberSounds[0] = 0;
+		numberSounds[1] = R.raw.number_id_one;
+		numberSounds[2] = R.raw.number_id_two;
+		numberSounds[3] = R.raw.number_id_three;
+		numberSounds[4] = R.raw.number_id_four;
+		numberSounds[5] = R.raw.number_id_five;
+		numberSounds[6] = R.raw.number_id_six;
+		numberSounds[7] = R.raw.number_id_seven;
+		numberSounds[8] = R.raw.number_id_eight;
+		numberSounds[9] = R.raw.number_id_nine;
+		numberSounds[10] = R.raw.number_id_ten;	
+		numberSounds[11] = R.raw.number_id_eleven;
+		numberSounds[12] = R.raw.number_id_twelve;
+		numberSounds[13] = R.raw.number_id_thirteen;
+		numberSounds[14] = R.raw.number_id_fourteen;
+		numberSounds[15] = R.raw.number_id_fifteen;
+		numberSounds[16] = R.raw.number_id_sixteen;
+		numberSounds[17] = R.raw.number_id_seventeen;
+		numberSounds[18] = R.raw.number_id_eighteen;
+		numberSounds[19] = R.raw.number_id_nineteen;
+		numberSounds[20] = R.raw.number_id_twenty;	
+
+		// Each value is both the number checked against the product and the index of the clip to
+		// speak.
+		buttonValues = new HashMap<Integer, Integer>();
+		buttonValues.put(R.id.btn1, 1);
+		buttonValues.put(R.id.btn2, 2);
+		buttonValues.put(R.id.btn3, 3);
+		buttonValues.put(R.id.btn4, 4);
+		buttonValues.put(R.id.btn5, 5);
+		buttonValues.put(R.id.btn6, 6);
+		buttonValues.put(R.id.btn7, 7);
+		buttonValues.put(R.id.btn8, 8);
+		buttonValues.put(R.id.btn9, 9);
+		buttonValues.put(R.id.btn10, 10);
+		buttonValues.put(R.id.btn11, 11);
+		buttonValues.put(R.id.btn12, 12);
+		buttonValues.put(R.id.btn13, 13);
+		buttonValues.put(R.id.btn14, 14);
+		buttonValues.put(R.id.btn15, 15);
+		buttonValues.put(R.id.btn16, 16);
+		buttonValues.put(R.id.btn17, 17);
+		buttonValues.put(R.id.btn18, 18);
+		buttonValues.put(R.id.btn19, 19);
+		
+		// The first question is asked 3 seconds (3*1000 ms) after creation, posted on the view
+		// returned by ButtonFinder.find.
+		ButtonFinder.find(20, buttonValues, R.id.btn20).postDelayed(new Runnable() {
+        	public void run() {
+        	
+			// call function to play sound
+			KaliLev2.this.newQuestion();
+        	}
+
+    	}, 3*1000);
+		
+    }
+    
+    
+    //method to check the selected button against the answer
+    public void trigger(View v) {
+
+    	// flip the selected button
+    	ObjectAnimator toBackAnim = new ObjectAnimator();
+		// Turns the button to 270 degrees and back to 0 as a flip.
+		toBackAnim = 
+        ObjectAnimator.ofFloat(
+          v, 
+          "rotationY", 
+          270f
+        );
+		
+		ObjectAnimator toFrontAnim = new ObjectAnimator();
+		toFrontAnim =
+        ObjectAnimator.ofFloat(
+          v, 
+          "rotationY", 
+          0f
+        );
+		
+		
+		AnimatorSet flipUp = new AnimatorSet();
+		flipUp.playSequentially(
+				toBackAnim, 
+				toFrontAnim
+	    );
+		
+		flipUp.start();
+
+			
+		// match the selected button to it's ID in the button value array
+    	int btnValue = (Integer) ButtonValueLookup.lookup(v, buttonValues);
+		// A wrong answer speaks only this clip. A right answer speaks it and then the whole
+		// equation.
+		final int soundValue = numberSounds[btnValue];
+		    
+		// does the selected button match the product
+		if (btnValue == (firstNumber * secondNumber)) {
+			
+			// play the sound
+			if (player != null && player.isPlaying()) {
+				player.stop();
+				player.reset();
+				player.release();
+				player = null;
+			} else if (player != null) {
+				player = null;
+			} 
+			
+			player = MediaPlayer.create(this, soundValue);
+			player.start();
+			
+			player.setOnCompletionListener(new OnCompletionListener() {
+				
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
+					
+					if (player != null) {
+						player = null;
+					} 
+					
+					// The fields are read when the clip finishes, so the replay matches the
+					// question now shown.
+					player = MediaPlayer.create(getBaseContext(), firstNumberSound);
+					player.start();
+					
+					player.setOnCompletionListener(new OnCompletionListener() {
+						
+						@Override
+						public void onCompletion(MediaPlayer mp) {
+							mp.release();
+							
+							if (player != null) {
+								player = null;
+							} 
+							
+							player = MediaPlayer.create(getBaseContext(), kaliSound);
+							player.start();
+							
+							player.setOnCompletionListener(new OnCompletionListener() {
+								
+								@Override
+								public void onCompletion(MediaPlayer mp) {
+									mp.release();
+									
+									if (player != null) {
+										player = null;
+									} 
+									
+									player = MediaPlayer.create(getBaseContext(), secondNumberSound);
+									player.start();
+									
+									player.setOnCompletionListener(new OnCompletionListener() {
+										
+										@Override
+										public void onCompletion(MediaPlayer mp) {
+											mp.release();
+											
+											if (player != null) {
+												player = null;
+											}
+											
+											player = MediaPlayer.create(getBaseContext(), equalToSound);
+											player.start();
+											
+											player.setOnCompletionListener(new OnCompletionListener() {
+												
+												@Override
+												public void onCompletion(MediaPlayer mp) {
+													mp.release();
+												}
+											});	
+										}
+									});
+								}
+							});
+						}
+					});
+				}
+			});
+			
+		} else {	
+			
+			// play the sound
+			if (player != null && player.isPlaying()) {
+				player.stop();
+				player.reset();
+				player.release();
+				player = null;
+			} else if (player != null) {
+				player = null;
+			}
+			
+			// A wrong answer only speaks the chosen number.
+			player = MediaPlayer.create(this, soundValue);
+			player.start();
+			player.setOnCompletionListener(new OnCompletionListener() {
+				
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
+				}
+			});		    
+		}
+    } 
+    
+    // helper method
+ 	public final void playPopAnimation(View v) {
+ 		
+ 		// Grows from nothing to full size, swells to three times, then returns to normal size.
+ 		ObjectAnimator scaleXGrow = ObjectAnimator.ofFloat(v, "scaleX", 0f, 1f);
+ 		ObjectAnimator scaleYGrow = ObjectAnimator.ofFloat(v, "scaleY", 0f, 1f);
+ 		ObjectAnimator scaleXPop = ObjectAnimator.ofFloat(v, "scaleX", 1f, 3f);
+ 		ObjectAnimator scaleYPop = ObjectAnimator.ofFloat(v, "scaleY", 1f, 3f);
+ 		// Single-value animators start from the current scale, so the reset begins at 3.
+ 		ObjectAnimator scaleXReset = ObjectAnimator.ofFloat(v, "scaleX", 1f);
+ 		ObjectAnimator scaleYReset = ObjectAnimator.ofFloat(v, "scaleY", 1f);
+
+ 		AnimatorSet growAnim = new AnimatorSet();
+ 		AnimatorSet popAnim = new AnimatorSet();
+ 		AnimatorSet resetAnim = new AnimatorSet();
+ 		AnimatorSet animatorSet = new AnimatorSet();
+
+ 		growAnim.playTogether(scaleXGrow, scaleYGrow);
+ 		popAnim.playTogether(scaleXPop, scaleYPop);
+ 		resetAnim.playTogether(scaleXReset, scaleYReset);
+ 		animatorSet.playSequentially(growAnim, popAnim, resetAnim);
+ 		animatorSet.start();
+ 	}
+ 	
+ 	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		super.finish();
+				
+	}
+
+ 	
+ 	@Override
+	public void onDestroy() {		
+		// Any clip still playing is stopped and released before the Activity is torn down.
+		if (player != null && player.isPlaying()) {
+			player.stop();
+			player.reset();
+			player.release();
+			player = null;
+		} else if (player != null) {
+			player = null;
+		}
+		    
+		super.onDestroy();
+	}
+	
+ 	
+}

@@ -1,0 +1,48 @@
+package com.quatatra.paketgameedukasianak;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+
+import com.google.android.gms.ads.AdView;
+
+import ads.AdRequest;
+
+import compat.CompatActivity;
+
+/**
+ * First screen: locks portrait, loads the banner from the layout and opens the menu after six
+ * seconds.
+ */
+public class SplashScreen extends CompatActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setContentView(R.layout.splash_screen);
+
+        AdView mAdView = findViewById(R.id.ad_view);
+        AdRequest.Builder adBuilder = new AdRequest.Builder();
+        // Start loading the ad
+        mAdView.loadAd(new AdRequest(adBuilder));
+
+        // Runs 6000 ms with a tick every 1000 ms; the ticks do nothing, only onFinish matters.
+        CountDownTimer c = new CountDownTimer(6000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+            }
+
+            @Override
+            public void onFinish() {
+                Intent toy = new Intent(getBaseContext(),
+                        SplashActivity.class);
+                startActivity(toy);
+                // Finishing keeps this screen off the back stack once the menu is open.
+                SplashScreen.this.finish();
+            }
+        };
+        c.start();
+    }
+}

@@ -1,0 +1,188 @@
+package com.quatatra.paketgameedukasianak;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdView;
+
+import d3.e_2;
+import d3.f_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import support.ButtonValueLookup;
+import support.ToolsSoundCompletionListener;
+
+/**
+ * Screen where tapping a tool picture plays that tool's sound. Only one sound plays at a time,
+ * because each tap stops the previous one.
+ */
+@SuppressLint("UseSparseArrays")
+public class ToolsKnowing extends Activity {
+
+
+    // Map all gambar (buttons) to their respective sounds
+    public Map<Integer, Integer> buttonSounds;
+
+
+    public MediaPlayer player;
+
+    public AdView adView;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The title feature has to be requested before setContentView, or Android throws.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.p_tools);
+        // The hardware volume keys then change media volume, the stream these sounds play on.
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
+
+
+
+        /**
+         * ADS
+         */
+
+
+
+        this.adView = new AdView(this);
+        this.adView.setAdSize(f_2.o);
+        this.adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+
+
+        LinearLayout adLayout = (LinearLayout) findViewById(R.id.adsLayout);
+        adLayout.addView(this.adView);
+
+
+        e_2.a_2 builder1 = new e_2.a_2();
+        e_2 adRequest = new e_2(builder1);
+
+        adView.b(adRequest);
+
+
+        // Initialize the button-to-sound mapping
+        buttonSounds = new HashMap<>();
+        buttonSounds.put(R.id.handphone, R.raw.handphone);
+        buttonSounds.put(R.id.kamera_digital, R.raw.kameradigital);
+        buttonSounds.put(R.id.kipas_angin, R.raw.kipasangin);
+        buttonSounds.put(R.id.kulkas, R.raw.kulkas);
+        buttonSounds.put(R.id.laptop, R.raw.laptop);
+        buttonSounds.put(R.id.mesincuci, R.raw.mesincuci);
+        buttonSounds.put(R.id.radio, R.raw.radio);
+        buttonSounds.put(R.id.telephone, R.raw.telephone);
+        buttonSounds.put(R.id.televisi, R.raw.televisi);
+    }
+
+    /**
+     * Click handler for every tool picture. It pulses the tapped view, then plays the sound that
+     * buttonSounds maps to the view's id.
+     */
+    public void trigger(View v) {
+
+
+
+        ObjectAnimator a1 = new ObjectAnimator();
+        a1 = ObjectAnimator.ofFloat(v, "scaleX", .7f);
+        ObjectAnimator a2 = new ObjectAnimator();
+        a2 = ObjectAnimator.ofFloat(v, "scaleY", .7f);
+        ObjectAnimator a3 = new ObjectAnimator();
+        a3 = ObjectAnimator.ofFloat(v, "scaleX", 1f);
+        ObjectAnimator a4 = new ObjectAnimator();
+        a4 = ObjectAnimator.ofFloat(v, "scaleY", 1f);
+
+        AnimatorSet aGrowButtons = new AnimatorSet();
+        AnimatorSet aShrinkButtons = new AnimatorSet();
+        AnimatorSet aFullCycle = new AnimatorSet();
+        aGrowButtons.playTogether(a1, a2);
+        aShrinkButtons.playTogether(a3, a4);
+        // The 0.7 pair runs first and the 1.0 pair second, so the view shrinks to 70% and then
+        // returns to full size.
+        aFullCycle.playSequentially(aGrowButtons, aShrinkButtons);
+        aFullCycle.start();
+
+
+
+            // Get the sound mapped to the clicked button
+            int soundResourceId = (int) ButtonValueLookup.lookup(v, buttonSounds);
+
+            // Stop and release a sound that is still playing, so taps never overlap.
+            if (player != null && player.isPlaying()) {
+                player.stop();
+                player.reset();
+                player.release();
+                player = null;
+
+            } else if (player != null) {
+                player = null;
+
+            }
+            // create returns a player that is already prepared, so start can follow at once.
+            player = MediaPlayer.create(this, soundResourceId);
+            player.start();
+
+            player.setOnCompletionListener(new ToolsSoundCompletionListener(this));
+
+
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        super.finish();
+
+    }
+
+
+    @Override
+    public void onDestroy() {
+        if (this.adView != null)
+            this.adView.a();
+
+        if (player != null && player.isPlaying()) {
+            player.stop();
+            player.reset();
+            player.release();
+            player = null;
+        } else if (player != null) {
+            player = null;
+        }
+
+        super.onDestroy();
+
+    }
+
+    @Override
+    public void onPause() {
+        this.adView.c();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.adView.d();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+    }
+
+
+}
