@@ -65,9 +65,9 @@ public class AlphaAsk extends Activity {
 	public void pickNewTarget(){
 		Random rand = new Random();
 
-		// Loops until nextBetween yields a value other than previousIndex.
+		// Loops until between yields a value other than previousIndex.
 		do {
-			targetIndex = RandomUtil.nextBetween(1, 26, rand);
+			targetIndex = RandomUtil.between(1, 26, rand);
 			rand = new Random();
 		} while (targetIndex == previousIndex);
 
@@ -257,9 +257,9 @@ public class AlphaAsk extends Activity {
         buttonIndexMap.put(R.id.btnW, 23);
         buttonIndexMap.put(R.id.btnX, 24);
         buttonIndexMap.put(R.id.btnY, 25);
-        // The Z entry goes through ButtonFinder.mapButton, and DelayedStartTask is posted on its
+        // The Z entry goes through ButtonFinder.find, and DelayedStartTask is posted on its
         // result to run 3000 ms later.
-        ButtonFinder.mapButton(26, buttonIndexMap, R.id.btnZ).postDelayed(
+        ButtonFinder.find(26, buttonIndexMap, R.id.btnZ).postDelayed(
 				new DelayedStartTask(this), 3000);
 	}
 

@@ -21,10 +21,10 @@ import ads.AdSize;
 import java.util.HashMap;
 import java.util.Map;
 
-import game.ButtonValueLookup;
+import helpers.ButtonValueLookup;
 import game.CorrectAnswerListener;
 import game.QuestionSoundListener;
-import game.RandomNumber;
+import util.RandomUtil;
 import game.StartQuestionTask;
 import game.WrongAnswerListener;
 
@@ -141,8 +141,8 @@ public class BagiLev1 extends Activity {
     public void generateQuestion(){
         // The first draw is kept only if it already passes the checks below; every reroll uses the
         // narrower ranges 8 to 20 and 2 to 10.
-        firstNumber = RandomNumber.between(1,20);
-        secondNumber = RandomNumber.between(1, 10 );
+        firstNumber = RandomUtil.between(1,20);
+        secondNumber = RandomUtil.between(1, 10 );
         // Pastikan firstNumber dan secondNumber bukan 0
         if (firstNumber != 0 && secondNumber != 0) {
             // Jika firstNumber dan secondNumber sama dengan angka sebelumnya, generate ulang
@@ -152,8 +152,8 @@ public class BagiLev1 extends Activity {
                 // neither number repeats its place in the previous question. Example: 18 and 6
                 // give 3 and are kept unless the last pair had 18 first or 6 second; one repeated
                 // number is enough to reroll.
-                firstNumber = RandomNumber.between(8, 20);
-                secondNumber = RandomNumber.between(2, 10);
+                firstNumber = RandomUtil.between(8, 20);
+                secondNumber = RandomUtil.between(2, 10);
             }
         }
 

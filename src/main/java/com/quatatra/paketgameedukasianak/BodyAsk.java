@@ -24,7 +24,7 @@ import java.util.Random;
 
 import game.AdLoadCallback;
 import game.AskQuestionTask;
-import game.ButtonValueLookup;
+import helpers.ButtonValueLookup;
 import game.CorrectFeedbackListener;
 import game.WrongFeedbackListener;
 import interstitial.InterstitialAd;

@@ -20,7 +20,7 @@ import ads.AdSize;
 import java.util.HashMap;
 import java.util.Map;
 
-import game.ButtonValueLookup;
+import helpers.ButtonValueLookup;
 import game.KnowingCompletionListener;
 
 /**

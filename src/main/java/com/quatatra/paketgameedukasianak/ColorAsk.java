@@ -22,13 +22,13 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import k7.ButtonFinder;
-import k7.ButtonValueLookup;
+import helpers.ButtonFinder;
+import helpers.ButtonValueLookup;
 import k7.ColorAskStartTask;
 import k7.ColorRightSoundListener;
 import k7.ColorWrongSoundListener;
 
-import m7.RandomUtil;
+import util.RandomUtil;
 
 /**
  * Quiz screen that speaks a question prompt and then one of 16 color names, then checks which
@@ -65,7 +65,7 @@ public class ColorAsk extends Activity {
 			
 		// pick a new index that differs from the previous answer
 		while (true) {
-			index = RandomUtil.nextInt(1, 16, random);
+			index = RandomUtil.between(1, 16, random);
 			if (index != previousIndex) {
 				break;
 			}
@@ -150,7 +150,7 @@ public class ColorAsk extends Activity {
 		buttonToIndex.put(R.id.w_ungu, 15);
 		
 		// start after a delay
-		ButtonFinder.putAndFind(16, buttonToIndex, R.id.w_hitam).postDelayed(new ColorAskStartTask(this), 3000);
+		ButtonFinder.find(16, buttonToIndex, R.id.w_hitam).postDelayed(new ColorAskStartTask(this), 3000);
 		
 	}
 		

@@ -20,7 +20,7 @@ import d3.AdSize;
 import java.util.HashMap;
 import java.util.Map;
 
-import k7.ButtonValueLookup;
+import helpers.ButtonValueLookup;
 import k7.ColorKnowingSoundListener;
 
 /**

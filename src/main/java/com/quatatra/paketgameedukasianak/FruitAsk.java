@@ -25,14 +25,14 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import k7.ButtonFinder;
-import k7.ButtonValueLookup;
+import helpers.ButtonFinder;
+import helpers.ButtonValueLookup;
 import k7.FruitAskStartTask;
 import k7.FruitRightSoundListener;
 import k7.FruitWrongSoundListener;
 import k7.FruitAdLoadListener;
 
-import m7.RandomUtil;
+import util.RandomUtil;
 
 /**
  * Quiz screen for 15 fruits that speaks a prompt and then a fruit name, and checks the tapped
@@ -68,7 +68,7 @@ public class FruitAsk extends Activity {
 			
 		// pick a new index that differs from the previous answer
 		while (true) {
-			index = RandomUtil.nextInt(1, 15, random);
+			index = RandomUtil.between(1, 15, random);
 			if (index != previousIndex) {
 				break;
 			}
@@ -154,7 +154,7 @@ public class FruitAsk extends Activity {
 		buttonToIndex.put(R.id.btnMango, 14);
 		
 		// start after a delay
-		ButtonFinder.putAndFind(15, buttonToIndex, R.id.btnPear).postDelayed(new FruitAskStartTask(this), 3000);
+		ButtonFinder.find(15, buttonToIndex, R.id.btnPear).postDelayed(new FruitAskStartTask(this), 3000);
 	}
 		
 	/**

@@ -20,9 +20,9 @@ import com.google.android.gms.ads.AdView;
 import java.util.HashMap;
 import java.util.Map;
 
-import helper.ButtonFinder;
-import helper.ButtonValueLookup;
-import helper.RandomNumber;
+import helpers.ButtonFinder;
+import helpers.ButtonValueLookup;
+import util.RandomUtil;
 
 /**
  * Multiplication quiz with factors up to 5 and products up to 10. Questions and answers are spoken
@@ -64,13 +64,13 @@ public class KaliLev1 extends Activity {
 	
 	// method to pick two random numbers for multiplication question
 	public void newQuestion() {
-		firstNumber = RandomNumber.between(1, 5);
-		secondNumber = RandomNumber.between(1, 5);
+		firstNumber = RandomUtil.between(1, 5);
+		secondNumber = RandomUtil.between(1, 5);
 			
 		// pick again until the product is at most 10
 		while (firstNumber * secondNumber > 10) {
-			firstNumber = RandomNumber.between(1,5);
-			secondNumber = RandomNumber.between(1,4);
+			firstNumber = RandomUtil.between(1,5);
+			secondNumber = RandomUtil.between(1,4);
 		}				
 		
 		// Stored in fields because trigger replays the same clips after a right answer.

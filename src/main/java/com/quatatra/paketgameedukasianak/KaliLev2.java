@@ -15,9 +15,9 @@ import android.widget.TextView;
 import java.util.HashMap;
 import java.util.Map;
 
-import helper.ButtonFinder;
-import helper.ButtonValueLookup;
-import helper.RandomNumber;
+import helpers.ButtonFinder;
+import helpers.ButtonValueLookup;
+import util.RandomUtil;
 
 /**
  * Multiplication quiz with products up to 20. Questions and answers are spoken through one shared
@@ -58,13 +58,13 @@ public class KaliLev2 extends Activity {
 	
 	// method to pick two random numbers for multiplication question
 	public void newQuestion() {
-		firstNumber = RandomNumber.between(1, 10);
-		secondNumber = RandomNumber.between(1, 10);
+		firstNumber = RandomUtil.between(1, 10);
+		secondNumber = RandomUtil.between(1, 10);
 			
 		// pick again until the product is at most 20
 		while (firstNumber * secondNumber > 20) {
-			firstNumber = RandomNumber.between(1,10);
-			secondNumber = RandomNumber.between(1,5);
+			firstNumber = RandomUtil.between(1,10);
+			secondNumber = RandomUtil.between(1,5);
 		}				
 		
 		// Stored in fields because trigger replays the same clips after a right answer.

@@ -24,8 +24,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import helper.ButtonFinder;
-import helper.ButtonValueLookup;
+import helpers.ButtonFinder;
+import helpers.ButtonValueLookup;
 import util.RandomUtil;
 
 /**

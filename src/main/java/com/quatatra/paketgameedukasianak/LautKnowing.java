@@ -20,7 +20,7 @@ import d3.f_2;
 import java.util.HashMap;
 import java.util.Map;
 
-import helper.ButtonValueLookup;
+import helpers.ButtonValueLookup;
 import helper.SoundCompletionListener;
 
 @SuppressLint("UseSparseArrays")
@@ -106,7 +106,7 @@ public class LautKnowing extends Activity {
 		scaleAnimation.start();
 		
 		// Memanggil nilai yang terdaftar di map untuk tombol ini.
-		int soundResId = (Integer) ButtonValueLookup.valueFor(view, soundMap);
+		int soundResId = (Integer) ButtonValueLookup.lookup(view, soundMap);
 		
 		// A player that is still playing is stopped, reset and released before it is replaced, so
 		// taps never overlap two clips.

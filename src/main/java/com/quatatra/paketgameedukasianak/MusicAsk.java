@@ -31,7 +31,7 @@ import helpers.MusicAskDelayedStart;
 import helpers.MusicAskRightAnswerListener;
 import helpers.MusicAskWrongAnswerListener;
 
-import randomizer.RandomPicker;
+import util.RandomUtil;
 
 /**
  * Listening quiz. After a spoken prompt and an instrument sound, the child taps the matching
@@ -274,7 +274,7 @@ public class MusicAsk extends Activity {
         // again only while the result equals lastCorrectIndex.
         Random random = new Random();
         while (true) {
-            MusicAsk.currentIndex = RandomPicker.pick(1, 12, random);
+            MusicAsk.currentIndex = RandomUtil.between(1, 12, random);
             if (MusicAsk.currentIndex != lastCorrectIndex) {
                 break;
             }

@@ -30,7 +30,7 @@ import helpers.Number1AskDelayedStart;
 import helpers.Number1AskRightAnswerListener;
 import helpers.Number1AskWrongAnswerListener;
 
-import randomizer.RandomPicker;
+import util.RandomUtil;
 
 /**
  * Number quiz. After a spoken prompt and a number, the child taps the matching number button.
@@ -262,7 +262,7 @@ public class Number1Ask extends Activity {
         while (true) {
             // pick is called with bounds 1 and 10. The loop draws again only while the result
             // equals lastCorrectIndex.
-            Number1Ask.currentIndex = RandomPicker.pick(1, 10, random);
+            Number1Ask.currentIndex = RandomUtil.between(1, 10, random);
             if (Number1Ask.currentIndex != lastCorrectIndex) {
                 break;
             }

@@ -84,7 +84,7 @@ public class Number3Ask extends Activity{
 		set3.playSequentially(set1, set2);
 		set3.start();
 
-		int pressedValue = (Integer) ButtonValueLookup.get(v, buttonNumbers);
+		int pressedValue = (Integer) ButtonValueLookup.lookup(v, buttonNumbers);
 
 		int soundId = numberSoundIds[pressedValue];
 

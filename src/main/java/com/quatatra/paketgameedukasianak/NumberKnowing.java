@@ -90,7 +90,7 @@ public class NumberKnowing extends Activity{
 
 		set.start();
 
-		int buttonId = (Integer) ButtonValueLookup.get(v, buttonSoundMap);
+		int buttonId = (Integer) ButtonValueLookup.lookup(v, buttonSoundMap);
 
 		// The looked-up value is already a raw resource id, so it goes straight to
 		// MediaPlayer.create.

@@ -51,7 +51,7 @@ public class NumberKnowing2 extends Activity implements OnClickListener{
 		set.start();
 
 		// The looked-up value is a raw resource id, not a view id, despite the variable name.
-		int buttonId = (Integer) ButtonValueLookup.get(v, buttonSoundMap);
+		int buttonId = (Integer) ButtonValueLookup.lookup(v, buttonSoundMap);
 
 		playNumberSound(buttonId);
 
@@ -105,7 +105,7 @@ public class NumberKnowing2 extends Activity implements OnClickListener{
 
 		set.start();
 
-		int buttonId = (Integer) ButtonValueLookup.get(v, buttonSoundMap);
+		int buttonId = (Integer) ButtonValueLookup.lookup(v, buttonSoundMap);
 
 		playNumberSound(buttonId);
 

@@ -25,7 +25,7 @@ import helpers.ButtonValueLookup;
 import helpers.CorrectAnswerListener1;
 import helpers.DelayedStart1;
 import helpers.NumberSoundChain1;
-import helpers.RandomRange;
+import util.RandomUtil;
 import helpers.WrongAnswerListener1;
 
 /**
@@ -115,12 +115,12 @@ public class PlusLev1 extends Activity {
 	public void newQuestion() {
 		// Operands are redrawn until the sum is at most 10, so the sum always has an entry in
 		// numberSounds. For example, 7 + 6 = 13 is rejected and drawn again.
-		firstDigit = RandomRange.between(1, 8);
-		secondDigit = RandomRange.between(0, 10);
+		firstDigit = RandomUtil.between(1, 8);
+		secondDigit = RandomUtil.between(0, 10);
 
 		while (firstDigit + secondDigit > 10) {
-			firstDigit = RandomRange.between(0, 8);
-			secondDigit = RandomRange.between(1, 10);
+			firstDigit = RandomUtil.between(0, 8);
+			secondDigit = RandomUtil.between(1, 10);
 		}
 
 		if (secondDigit + secondDigit > 10) {

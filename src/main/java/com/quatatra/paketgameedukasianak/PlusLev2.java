@@ -22,7 +22,7 @@ import helpers.ButtonValueLookup;
 import helpers.CorrectAnswerListener2;
 import helpers.DelayedStart2;
 import helpers.InterstitialLoadListener;
-import helpers.RandomRange;
+import util.RandomUtil;
 import helpers.NumberSoundChain2;
 import helpers.WrongAnswerListener2;
 
@@ -133,12 +133,12 @@ public class PlusLev2 extends Activity {
 	public void newQuestion() {
 		// The first draw can exceed 20, for example 15 + 8 = 23. The loop redraws both operands
 		// until the sum is at most 20, which keeps every operand and answer inside numberSounds.
-		firstDigit = RandomRange.between(1, 18);
-		secondDigit = RandomRange.between(0, 10);
+		firstDigit = RandomUtil.between(1, 18);
+		secondDigit = RandomUtil.between(0, 10);
 
 		while (firstDigit + secondDigit > 20) {
-			firstDigit = RandomRange.between(9, 18);
-			secondDigit = RandomRange.between(1, 20);
+			firstDigit = RandomUtil.between(9, 18);
+			secondDigit = RandomUtil.between(1, 20);
 		}
 		firstNumberSound = numberSounds[firstDigit];
 		secondNumberSound = numberSounds[secondDigit];

@@ -22,11 +22,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import common.ButtonFinder;
-import common.ButtonValueLookup;
+import helpers.ButtonFinder;
+import helpers.ButtonValueLookup;
 import common.SayurAskAdLoadCallback;
 
-import numbers.RandomUtil;
+import util.RandomUtil;
 import o3.a_2;
 
 /**
@@ -107,9 +107,9 @@ public class SayurAsk extends Activity {
         buttonIndexMap.put(R.id.btn_paprika,8);
         buttonIndexMap.put(R.id.btn_pepper,9);
         buttonIndexMap.put(R.id.btn_onion,10);
-        // The entry for item 11 goes through putEntry. The returned object posts the first
+        // The entry for item 11 goes through ButtonFinder.find. The returned object posts the first
         // question to play 3000 ms after onCreate.
-        ButtonFinder.putEntry(11, buttonIndexMap, R.id.btn_redonion).postDelayed(new Runnable() {
+        ButtonFinder.find(11, buttonIndexMap, R.id.btn_redonion).postDelayed(new Runnable() {
             @Override
             public void run() {
                 playAudioSequence(questionAudio, currentAudio);
@@ -155,7 +155,7 @@ public class SayurAsk extends Activity {
     public void nextQuestion() {
         Random random = new Random();
         do {
-            currentIndex = RandomUtil.nextInt(1, 11, random);
+            currentIndex = RandomUtil.between(1, 11, random);
             random = new Random();
         } while (currentIndex == lastAnswer);
         // currentAudio is also the clip replayed after a wrong answer, so it must always match

@@ -20,7 +20,7 @@ import d3.f_2;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.ButtonValueLookup;
+import helpers.ButtonValueLookup;
 
 /**
  * Suppresses the lint hint against Integer-keyed HashMaps used for buttonSoundMap.

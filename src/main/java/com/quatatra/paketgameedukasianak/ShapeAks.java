@@ -21,11 +21,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import common.ButtonFinder;
-import common.ButtonValueLookup;
+import helpers.ButtonFinder;
+import helpers.ButtonValueLookup;
 import common.ShapeAksAdLoadCallback;
 
-import numbers.RandomUtil;
+import util.RandomUtil;
 import o3.a_2;
 
 /**
@@ -106,9 +106,9 @@ public class ShapeAks extends Activity {
         buttonIndexMap.put(R.id.segitigasamasisi,10);
         buttonIndexMap.put(R.id.setengahlingkaran,11);
 
-        // The entry for shape 12 goes through putEntry. The returned object posts the first
+        // The entry for shape 12 goes through ButtonFinder.find. The returned object posts the first
         // question to play 3000 ms after onCreate.
-        ButtonFinder.putEntry(12, buttonIndexMap, R.id.trapesium).postDelayed(new Runnable() {
+        ButtonFinder.find(12, buttonIndexMap, R.id.trapesium).postDelayed(new Runnable() {
             @Override
             public void run() {
                 playAudioSequence(questionAudio, currentAudio);
@@ -154,7 +154,7 @@ public class ShapeAks extends Activity {
     public void nextQuestion() {
         Random random = new Random();
         do {
-            currentIndex = RandomUtil.nextInt(1, 12, random);
+            currentIndex = RandomUtil.between(1, 12, random);
             random = new Random();
         } while (currentIndex == lastAnswer);
         // currentAudio is also the clip replayed after a wrong answer, so it must always match

@@ -62,7 +62,7 @@ public class ToolsAsk extends Activity {
         do {
             // Passes the bounds 1 and length - 1 (9 here) and retries until the index differs from
             // previousIndex, so at least two selectable indices are needed or the loop never ends.
-            currentIndex = RandomUtil.nextInRange(1, (soundResources.length - 1), r);
+            currentIndex = RandomUtil.between(1, (soundResources.length - 1), r);
             if (currentIndex == previousIndex) {
                 // same as the last question, retry with a fresh generator
                 r = new Random();

@@ -22,8 +22,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import support.ButtonFinder;
-import support.ButtonValueLookup;
+import helpers.ButtonFinder;
+import helpers.ButtonValueLookup;
 import support.InterstitialLoadCallback;
 import support.RightAnswerCompletionListener;
 import support.TransAskStartRunnable;
@@ -147,7 +147,7 @@ public class TransAsk extends Activity {
         do {
             // The result has to stay within 1 to 12 so that vehicleSounds[targetAnswer] is in
             // range and refers to a real sound.
-            targetAnswer =  RandomUtil.nextInRange(1,12, generator);
+            targetAnswer =  RandomUtil.between(1,12, generator);
             if (targetAnswer == lastCorrectAnswer) {
                 generator = new Random();
             }

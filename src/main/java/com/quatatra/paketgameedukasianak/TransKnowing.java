@@ -20,7 +20,7 @@ import d3.f_2;
 import java.util.HashMap;
 import java.util.Map;
 
-import support.ButtonValueLookup;
+import helpers.ButtonValueLookup;
 import support.TransportSoundCompletionListener;
 
 /**

@@ -1,0 +1,19 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry here serves: start-up of the SDK; it reports itself ready at once.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus());
+    }
+
+    /** Second name of initialize, with the second listener type. */
+    public static void a(Context context, j3.OnInitializationCompleteListener listener) {
+        listener.a(new j3.InitializationStatus());
+    }
+}
