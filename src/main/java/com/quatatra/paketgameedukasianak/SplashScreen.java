@@ -9,13 +9,13 @@ import com.google.android.gms.ads.AdView;
 
 import ads.AdRequest;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * First screen: locks portrait, loads the banner from the layout and opens the menu after six
  * seconds.
  */
-public class SplashScreen extends CompatActivity {
+public class SplashScreen extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
