@@ -341,6 +341,7 @@ public class KaliLev1 extends Activity {
 												@Override
 												public void onCompletion(MediaPlayer mp) {
 													mp.release();
+													player = null;
 												}
 											});	
 										}
@@ -372,6 +373,7 @@ public class KaliLev1 extends Activity {
 				@Override
 				public void onCompletion(MediaPlayer mp) {
 					mp.release();
+					player = null;
 				}
 			});		    
 		}

@@ -337,6 +337,7 @@ public class KaliLev2 extends Activity {
 												@Override
 												public void onCompletion(MediaPlayer mp) {
 													mp.release();
+													player = null;
 												}
 											});	
 										}
@@ -368,6 +369,7 @@ public class KaliLev2 extends Activity {
 				@Override
 				public void onCompletion(MediaPlayer mp) {
 					mp.release();
+					player = null;
 				}
 			});		    
 		}

@@ -277,6 +277,7 @@ public class LautAsk extends Activity {
 				@Override
 				public void onCompletion(MediaPlayer mp) {
 					mp.release();
+					player = null;
 				}
 			});
 			
@@ -302,6 +303,7 @@ public class LautAsk extends Activity {
 				@Override
 				public void onCompletion(MediaPlayer mp) {
 					mp.release();
+					player = null;
 				}
 			});		    
 		}

@@ -1,20 +1,10 @@
 package com.quatatra.paketgameedukasianak;
 
-import a2.f_2;
-import a2.g_2;
-import a2.k_2;
-
 import android.app.Activity;
-import android.content.Context;
 import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.ParcelFileDescriptor;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.MotionEvent;
@@ -31,6 +21,9 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.zzbzm;
@@ -39,22 +32,12 @@ import d3.AdRequest;
 import d3.AdSize;
 import d3.LoadAdError;
 
-import e2.c_2;
-
 import j3.InitializationStatus;
 import j3.OnInitializationCompleteListener;
-
-import k2.ModelLoader;
 
 import o3.InterstitialAd;
 import o3.InterstitialAdLoadCallback;
 
-import u2.h_2;
-
-import z2.d_2;
-
-import java.io.InputStream;
-import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -234,82 +217,7 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 		seekBar.setVisibility(View.VISIBLE);
 
 		// Load R.drawable.animasi into the placeholder image
-		k_2 requestManager = h_2.r.a(this);
-		Integer animationResId = R.drawable.animasi;
-		ModelLoader streamModelLoader = g_2.b(Integer.class, InputStream.class, requestManager.a);
-		ModelLoader fileDescriptorModelLoader = g_2.b(Integer.class, ParcelFileDescriptor.class, requestManager.a);
-		if (streamModelLoader == null && fileDescriptorModelLoader == null) {
-			throw new IllegalArgumentException("Unknown type " + String.valueOf(Integer.class)
-					+ ". You must provide a Model of a type for which there is a registered ModelLoader, if you are using a custom model, you must first call Glide#register with a ModelLoaderFactory for your custom model class");
-		}
-		a2.b_2 imageRequest = new a2.b_2<>(Integer.class, streamModelLoader, fileDescriptorModelLoader,
-				requestManager.a, requestManager.d, requestManager.c, requestManager.b, requestManager.e);
-
-		// Signature keyed by the app's version code, cached per package name
-		Context context = requestManager.a;
-		String packageName = context.getPackageName();
-		c_2 signature = a3.a_2.a.get(packageName);
-		if (signature == null) {
-			PackageInfo packageInfo;
-			try {
-				packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-			} catch (PackageManager.NameNotFoundException e) {
-				e.printStackTrace();
-				packageInfo = null;
-			}
-			// Without package info a random UUID is used. That key never matches a later run.
-			String versionKey = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-			signature = new a3.c_2(versionKey);
-			// If another caller stored a signature first, that one is kept, so every request for
-			// this package uses a single instance.
-			c_2 existingSignature = a3.a_2.a.putIfAbsent(packageName, signature);
-			if (existingSignature != null) {
-				signature = existingSignature;
-			}
-		}
-		imageRequest.g(signature);
-		imageRequest.u = animationResId;
-		imageRequest.w = true;
-		f_2 typedRequest = new f_2<>(imageRequest, imageRequest.G, imageRequest.I);
-		typedRequest.D = 3;
-
-		ImageView targetView = placeholder;
-		b3.h_2.a();
-		if (targetView == null) {
-			throw new IllegalArgumentException("You must pass in a non null View");
-		}
-		// Only CENTER_CROP and the three FIT_* scale types change the request. Any other scale
-		// type leaves it as is.
-		if (!typedRequest.F && targetView.getScaleType() != null) {
-			switch (targetView.getScaleType()) {
-				case CENTER_CROP:
-					typedRequest.g();
-					break;
-				case FIT_CENTER:
-				case FIT_START:
-				case FIT_END:
-					typedRequest.h();
-					break;
-				default:
-					break;
-			}
-		}
-		Class transcodeClass = typedRequest.q;
-		z2.e_2 imageTarget;
-		// The target follows the transcode class. Any class that is neither a Bitmap nor a
-		// Drawable throws here.
-		if (p2.b_2.class.isAssignableFrom(transcodeClass)) {
-			imageTarget = new d_2(targetView);
-		} else if (Bitmap.class.equals(transcodeClass)) {
-			imageTarget = new z2.b_2(targetView);
-		} else {
-			if (!Drawable.class.isAssignableFrom(transcodeClass)) {
-				throw new IllegalArgumentException("Unhandled class: " + transcodeClass
-						+ ", try .as*(Class).transcode(ResourceTranscoder)");
-			}
-			imageTarget = new z2.c_2(targetView);
-		}
-		typedRequest.b(imageTarget);
+		Glide.with(this).load(R.drawable.animasi).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(placeholder);
 
 		background = (LinearLayout) findViewById(R.id.imageView);
 		background.setBackgroundResource(gambarif[buttonNum]);
@@ -500,6 +408,11 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 
 				seekMax = 0;
 				mediaPlayer.start();
+				durasi = mediaPlayer.getDuration();
+				seekBar.setMax(durasi);
+				seekMax = 1;
+				durasiAudio.setText(String.format("%d min, %d sec", TimeUnit.MILLISECONDS.toMinutes(durasi),
+					TimeUnit.MILLISECONDS.toSeconds(durasi) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(durasi))));
 				background.setBackgroundResource(gambarif[trackIndex]);
 				if (trackIndex == 2 || trackIndex == 6 || trackIndex == 10 || trackIndex == 14 || trackIndex == 18 || trackIndex == 22 || trackIndex == 26 || trackIndex == 30 || trackIndex == 34 || trackIndex == 38 || trackIndex == 42 || trackIndex == 46) {
 					a();
@@ -537,6 +450,11 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 
 				seekMax = 0;
 				mediaPlayer.start();
+				durasi = mediaPlayer.getDuration();
+				seekBar.setMax(durasi);
+				seekMax = 1;
+				durasiAudio.setText(String.format("%d min, %d sec", TimeUnit.MILLISECONDS.toMinutes(durasi),
+					TimeUnit.MILLISECONDS.toSeconds(durasi) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(durasi))));
 				background.setBackgroundResource(gambarif[trackIndex]);
 				if (trackIndex == 2 || trackIndex == 6 || trackIndex == 10 || trackIndex == 14 || trackIndex == 18 || trackIndex == 22 || trackIndex == 26 || trackIndex == 30 || trackIndex == 34 || trackIndex == 38 || trackIndex == 42 || trackIndex == 46) {
 					a();

@@ -123,7 +123,7 @@ public class PlusLev1 extends Activity {
 			secondDigit = RandomUtil.between(1, 10);
 		}
 
-		if (secondDigit + secondDigit > 10) {
+		if (firstDigit + secondDigit > 10) {
 			firstDigit = 3;
 			secondDigit = 2;
 		}

@@ -112,7 +112,7 @@ public class SayurAsk extends Activity {
         ButtonFinder.find(11, buttonIndexMap, R.id.btn_redonion).postDelayed(new Runnable() {
             @Override
             public void run() {
-                playAudioSequence(questionAudio, currentAudio);
+                nextQuestion();
             }
         }, 3000);
     }

@@ -111,7 +111,7 @@ public class ShapeAks extends Activity {
         ButtonFinder.find(12, buttonIndexMap, R.id.trapesium).postDelayed(new Runnable() {
             @Override
             public void run() {
-                playAudioSequence(questionAudio, currentAudio);
+                nextQuestion();
             }
         }, 3000);
     }

@@ -3,6 +3,7 @@ package com.quatatra.paketgameedukasianak;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 /** Music, number and sports screens: learn screens play the tapped item, quizzes ask and judge. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +116,7 @@ public class MusicNumberSportsTest {
     /**
      * Opens a quiz: 3 s later it asks (ask_where, then the item); a right tap plays op_id_right and
      * then a new question about another item; a wrong tap plays op_id_wrong and then the item again.
+     * Back closes it with no interstitial loaded.
      */
     private static void quiz(Activity a, Map<Integer, Integer> map, IntSupplier current,
             Function<Button, String> expectedRaw, Supplier<MediaPlayer> player) {
@@ -142,6 +145,10 @@ public class MusicNumberSportsTest {
         assertEquals(next, current.getAsInt());
         idle(1000);
         assertNull(player.get());
+
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+        assertEquals("Ad did not load", ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps the button whose value is (right) or is not (wrong) the asked one. */

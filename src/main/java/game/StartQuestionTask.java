@@ -1,0 +1,20 @@
+package game;
+
+import com.quatatra.paketgameedukasianak.BagiLev1;
+
+/**
+ * Asks BagiLev1's first question; the screen posts it 3000 ms after it opens.
+ */
+public class StartQuestionTask implements Runnable {
+
+	private final BagiLev1 activity;
+
+	public StartQuestionTask(BagiLev1 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.generateQuestion();
+	}
+}

@@ -1,0 +1,20 @@
+package helpers;
+
+import com.quatatra.paketgameedukasianak.PlusLev1;
+
+/**
+ * Asks PlusLev1's first question; the screen posts it 3000 ms after it opens.
+ */
+public class DelayedStart1 implements Runnable {
+
+	private final PlusLev1 activity;
+
+	public DelayedStart1(PlusLev1 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.newQuestion();
+	}
+}

@@ -1,0 +1,30 @@
+package helpers;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import com.quatatra.paketgameedukasianak.MusicAsk;
+
+/**
+ * Keeps a loaded interstitial in MusicAsk.interstitialAd for the next back press; a failed load
+ * leaves none there.
+ */
+public class MusicAskAdLoadCallback extends InterstitialAdLoadCallback {
+
+    private final MusicAsk activity;
+
+    public MusicAskAdLoadCallback(MusicAsk activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        activity.interstitialAd = interstitialAd;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        activity.interstitialAd = null;
+    }
+}

@@ -1,0 +1,20 @@
+package helpers;
+
+import com.quatatra.paketgameedukasianak.MusicAsk;
+
+/**
+ * Asks MusicAsk's first question; the screen posts it 3000 ms after it opens.
+ */
+public class MusicAskDelayedStart implements Runnable {
+
+    private final MusicAsk activity;
+
+    public MusicAskDelayedStart(MusicAsk activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.playRandomQuestion();
+    }
+}

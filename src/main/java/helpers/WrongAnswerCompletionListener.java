@@ -1,0 +1,34 @@
+package helpers;
+
+import android.media.MediaPlayer;
+
+import com.quatatra.paketgameedukasianak.AlphaAsk;
+
+/**
+ * When AlphaAsk's "wrong" clip ends: releases it and plays the asked item's clip again, so the
+ * question stays open. That clip releases itself and clears the screen's player when it ends.
+ */
+public class WrongAnswerCompletionListener implements MediaPlayer.OnCompletionListener {
+
+	private final AlphaAsk activity;
+
+	public WrongAnswerCompletionListener(AlphaAsk activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onCompletion(MediaPlayer mp) {
+		mp.release();
+		activity.mediaPlayer = null;
+
+		activity.mediaPlayer = MediaPlayer.create(activity, AlphaAsk.targetSound);
+		activity.mediaPlayer.start();
+		activity.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer mp) {
+				mp.release();
+				activity.mediaPlayer = null;
+			}
+		});
+	}
+}
