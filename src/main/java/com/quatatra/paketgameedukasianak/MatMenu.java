@@ -1,26 +1,15 @@
 package com.quatatra.paketgameedukasianak;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.media.AudioManager;
-import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 
 /*
  * Menu Matematika: addition, multiplication and division levels.
  * */
-public class MatMenu extends Activity {
+public class MatMenu extends SectionMenu {
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R.layout.menu_mat);
-        setVolumeControlStream(AudioManager.STREAM_MUSIC);
+    public MatMenu() {
+        super(R.layout.menu_mat, 0, null, null);
     }
 
     /** Button "Tambah 1". */

@@ -1,26 +1,15 @@
 package com.quatatra.paketgameedukasianak;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.media.AudioManager;
-import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 
 /*
  * Menu Angka: learn or play the numbers 0-10, 11-20 or 0-20.
  * */
-public class NumMenu extends Activity {
+public class NumMenu extends SectionMenu {
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R.layout.menu_num);
-        setVolumeControlStream(AudioManager.STREAM_MUSIC);
+    public NumMenu() {
+        super(R.layout.menu_num, 0, null, null);
     }
 
     /** Button "Belajar 0-10". */

@@ -1,37 +1,12 @@
 package com.quatatra.paketgameedukasianak;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.media.AudioManager;
-import android.os.Bundle;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.TextView;
-
 /*
  * Menu Sayur: learn (SayurKnowing) or play (SayurAsk).
  * */
-public class SayurMenu extends Activity {
+public class SayurMenu extends SectionMenu {
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R.layout.menu_learn_play);
-        setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        ((TextView) findViewById(R.id.menu_title)).setText(R.string.menu_vegs);
-    }
-
-    /** Button "Belajar". */
-    public void learn(View v) {
-        startActivity(new Intent(this, SayurKnowing.class));
-    }
-
-    /** Button "Bermain". */
-    public void play(View v) {
-        startActivity(new Intent(this, SayurAsk.class));
+    public SayurMenu() {
+        super(R.layout.menu_learn_play, R.string.menu_vegs,
+                SayurKnowing.class, SayurAsk.class);
     }
 }
