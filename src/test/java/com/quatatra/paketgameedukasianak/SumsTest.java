@@ -1,0 +1,155 @@
+package com.quatatra.paketgameedukasianak;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+import java.util.function.IntBinaryOperator;
+import java.util.function.ToIntFunction;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** Sums screens: a question is shown and read 3 s after opening, taps are judged and spoken. */
+@RunWith(RobolectricTestRunner.class)
+public class SumsTest {
+
+    private static final String[] WORDS = {"zero", "one", "two", "three", "four", "five", "six",
+            "seven", "eight", "nine", "ten", "eleven", "twelve", "thirteen", "fourteen", "fifteen",
+            "sixteen", "seventeen", "eighteen", "nineteen", "twenty"};
+
+    @Before
+    public void setUp() {
+        // Every clip lasts 1 s.
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static String num(int n) {
+        return "number_id_" + WORDS[n];
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Names of the next n clips, one per second, as the screen's player plays them. */
+    private static <A extends Activity> List<String> clips(A a, Function<A, MediaPlayer> player, int n) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            names.add(a.getResources().getResourceEntryName(shadowOf(player.apply(a)).getSourceResId()));
+            idle(1000);
+        }
+        return names;
+    }
+
+    private static boolean tap(View v, String label) {
+        if (v instanceof Button && ((Button) v).getText().toString().equals(label)) {
+            return v.performClick();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (tap(((ViewGroup) v).getChildAt(i), label)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Opens the screen; after 3 s the question is shown and read (first number, sign, second number,
+     * equals). A wrong tap speaks its number and clears the player; the right tap, made after that
+     * clip ended, speaks its number and reads the question again; a tap after that still works.
+     */
+    private static <A extends Activity> void quiz(Class<A> screen, String sign, String opClip,
+            IntBinaryOperator op, ToIntFunction<A> first, ToIntFunction<A> second,
+            Function<A, MediaPlayer> player) {
+        A a = Robolectric.buildActivity(screen).setup().get();
+        assertEquals(sign, text(a, R.id.plus));
+        assertEquals("", text(a, R.id.digit1));
+        idle(3000);
+        int x = first.applyAsInt(a), y = second.applyAsInt(a), answer = op.applyAsInt(x, y);
+        assertEquals(String.valueOf(x), text(a, R.id.digit1));
+        assertEquals(String.valueOf(y), text(a, R.id.digit2));
+        List<String> question = List.of(num(x), opClip, num(y), "op_id_equalto");
+        assertEquals(question, clips(a, player, 4));
+
+        int wrong = answer == 1 ? 2 : 1;
+        assertTrue(tap(a.findViewById(android.R.id.content), String.valueOf(wrong)));
+        assertEquals(List.of(num(wrong)), clips(a, player, 1));
+        assertNull(player.apply(a));
+
+        assertTrue(tap(a.findViewById(android.R.id.content), String.valueOf(answer)));
+        List<String> replay = new ArrayList<>(question);
+        replay.add(0, num(answer));
+        assertEquals(replay, clips(a, player, 5));
+        assertNull(player.apply(a));
+
+        assertTrue(tap(a.findViewById(android.R.id.content), String.valueOf(wrong)));
+        assertEquals(List.of(num(wrong)), clips(a, player, 1));
+    }
+
+    @Test
+    public void plusLev1() {
+        quiz(PlusLev1.class, "+", "op_id_plus", Integer::sum, a -> a.firstDigit, a -> a.secondDigit,
+                a -> a.mediaPlayer);
+    }
+
+    @Test
+    public void plusLev2() {
+        quiz(PlusLev2.class, "+", "op_id_plus", Integer::sum, a -> a.firstDigit, a -> a.secondDigit,
+                a -> a.mediaPlayer);
+    }
+
+    @Test
+    public void kaliLev1() {
+        quiz(KaliLev1.class, "×", "op_id_kali", (x, y) -> x * y, a -> a.firstNumber,
+                a -> a.secondNumber, a -> a.player);
+    }
+
+    @Test
+    public void kaliLev2() {
+        quiz(KaliLev2.class, "×", "op_id_kali", (x, y) -> x * y, a -> a.firstNumber,
+                a -> a.secondNumber, a -> a.player);
+    }
+
+    @Test
+    public void bagiLev1() {
+        quiz(BagiLev1.class, ":", "op_id_bagi", (x, y) -> x / y, a -> a.firstNumber,
+                a -> a.secondNumber, a -> a.mediaPlayer);
+    }
+
+    /** PlusLev1 keeps sums at most 10 and does not turn every second number above 5 into 3 + 2. */
+    @Test
+    public void plusLev1QuestionsVary() {
+        PlusLev1 a = Robolectric.buildActivity(PlusLev1.class).setup().get();
+        boolean bigSecond = false;
+        for (int i = 0; i < 300; i++) {
+            a.newQuestion();
+            assertTrue(a.firstDigit + a.secondDigit <= 10);
+            bigSecond |= a.secondDigit > 5;
+        }
+        assertTrue(bigSecond);
+    }
+}
