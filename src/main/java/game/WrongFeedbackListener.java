@@ -4,6 +4,8 @@ import android.media.MediaPlayer;
 
 import com.quatatra.paketgameedukasianak.BodyAsk;
 
+import helpers.ClipSequence;
+
 /**
  * When BodyAsk's "wrong" clip ends: releases it and plays the asked item's clip again, so the
  * question stays open. That clip releases itself and clears the screen's player when it ends.
@@ -21,14 +23,7 @@ public class WrongFeedbackListener implements MediaPlayer.OnCompletionListener {
         mp.release();
         activity.mediaPlayer = null;
 
-        activity.mediaPlayer = MediaPlayer.create(activity, BodyAsk.currentSound);
-        activity.mediaPlayer.start();
-        activity.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer mp) {
-                mp.release();
-                activity.mediaPlayer = null;
-            }
-        });
+        activity.mediaPlayer = ClipSequence.play(activity, p -> activity.mediaPlayer = p,
+                BodyAsk.currentSound);
     }
 }

@@ -21,14 +21,7 @@ public class MusicAskWrongAnswerListener implements MediaPlayer.OnCompletionList
         mp.release();
         activity.mediaPlayer = null;
 
-        activity.mediaPlayer = MediaPlayer.create(activity, MusicAsk.currentSoundId);
-        activity.mediaPlayer.start();
-        activity.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer mp) {
-                mp.release();
-                activity.mediaPlayer = null;
-            }
-        });
+        activity.mediaPlayer = ClipSequence.play(activity, p -> activity.mediaPlayer = p,
+                MusicAsk.currentSoundId);
     }
 }

@@ -21,14 +21,7 @@ public class WrongSoundCompletion2 implements MediaPlayer.OnCompletionListener {
 		mp.release();
 		activity.mediaPlayer = null;
 
-		activity.mediaPlayer = MediaPlayer.create(activity, Number2Ask.currentSoundId);
-		activity.mediaPlayer.start();
-		activity.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-			@Override
-			public void onCompletion(MediaPlayer mp) {
-				mp.release();
-				activity.mediaPlayer = null;
-			}
-		});
+		activity.mediaPlayer = ClipSequence.play(activity, p -> activity.mediaPlayer = p,
+				Number2Ask.currentSoundId);
 	}
 }

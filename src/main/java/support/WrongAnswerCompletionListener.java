@@ -4,6 +4,8 @@ import android.media.MediaPlayer;
 
 import com.quatatra.paketgameedukasianak.TransAsk;
 
+import helpers.ClipSequence;
+
 /**
  * When TransAsk's "wrong" clip ends: releases it and plays the asked vehicle's clip again, so the
  * question stays open. That clip releases itself and clears the screen's player when it ends.
@@ -21,14 +23,7 @@ public class WrongAnswerCompletionListener implements MediaPlayer.OnCompletionLi
         mp.release();
         activity.player = null;
 
-        activity.player = MediaPlayer.create(activity, TransAsk.currentSound);
-        activity.player.start();
-        activity.player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer mp) {
-                mp.release();
-                activity.player = null;
-            }
-        });
+        activity.player = ClipSequence.play(activity, p -> activity.player = p,
+                TransAsk.currentSound);
     }
 }
