@@ -1,5 +1,9 @@
 package com.quatatra.paketgameedukasianak;
 
+import static com.quatatra.paketgameedukasianak.ScreenTestSupport.buttons;
+import static com.quatatra.paketgameedukasianak.ScreenTestSupport.clip;
+import static com.quatatra.paketgameedukasianak.ScreenTestSupport.idle;
+import static com.quatatra.paketgameedukasianak.ScreenTestSupport.numberClip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -8,13 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.media.MediaPlayer;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
@@ -26,53 +25,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** Music, number and sports screens: learn screens play the tapped item, quizzes ask and judge. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicNumberSportsTest {
 
-    private static final String[] WORDS = {"zero", "one", "two", "three", "four", "five", "six",
-            "seven", "eight", "nine", "ten", "eleven", "twelve", "thirteen", "fourteen", "fifteen",
-            "sixteen", "seventeen", "eighteen", "nineteen", "twenty"};
-
     @Before
     public void setUp() {
-        // Every clip lasts 1 s.
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        ScreenTestSupport.oneSecondClips();
     }
 
     private static int playing(MediaPlayer player) {
         return shadowOf(player).getSourceResId();
     }
 
-    private static void buttons(View v, List<Button> out) {
-        if (v instanceof Button) {
-            out.add((Button) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                buttons(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
     /** Taps every button of the screen: each plays its own clip, which is released when it ends. */
     private static <A extends Activity> void learn(Class<A> screen, Function<A, Map<Integer, Integer>> map,
             Function<A, MediaPlayer> player, Function<Button, String> expectedRaw, int count) {
         A a = Robolectric.buildActivity(screen).setup().get();
-        List<Button> all = new ArrayList<>();
-        buttons(a.findViewById(android.R.id.content), all);
+        List<Button> all = buttons(a.findViewById(android.R.id.content));
         assertEquals(count, all.size());
         assertEquals(count, map.apply(a).size());
         for (Button b : all) {
             b.performClick();
-            assertEquals(b.getText().toString(), expectedRaw.apply(b),
-                    name(a, player.apply(a)));
+            assertEquals(b.getText().toString(), expectedRaw.apply(b), clip(a, player.apply(a)));
         }
         idle(1000);
         assertNull(player.apply(a));
@@ -80,7 +57,7 @@ public class MusicNumberSportsTest {
 
     /** The number clip for a button labelled with its number. */
     private static String numberRaw(Button b) {
-        return "number_id_" + WORDS[Integer.parseInt(b.getText().toString())];
+        return numberClip(Integer.parseInt(b.getText().toString()));
     }
 
     /** Raw clip named like the button's id. */
@@ -125,7 +102,7 @@ public class MusicNumberSportsTest {
         assertEquals(R.raw.ask_where, playing(player.get()));
         idle(1000);
         int asked = current.getAsInt();
-        assertEquals(expectedRaw.apply(button(a, map, asked)), name(a, player.get()));
+        assertEquals(expectedRaw.apply(button(a, map, asked)), clip(a, player.get()));
         idle(1000);
         assertNull(player.get());
 
@@ -136,12 +113,12 @@ public class MusicNumberSportsTest {
         int next = current.getAsInt();
         assertNotEquals(asked, next);
         idle(1000);
-        assertEquals(expectedRaw.apply(button(a, map, next)), name(a, player.get()));
+        assertEquals(expectedRaw.apply(button(a, map, next)), clip(a, player.get()));
 
         tap(a, map, next, false);
         assertEquals(R.raw.op_id_wrong, playing(player.get()));
         idle(1000);
-        assertEquals(expectedRaw.apply(button(a, map, next)), name(a, player.get()));
+        assertEquals(expectedRaw.apply(button(a, map, next)), clip(a, player.get()));
         assertEquals(next, current.getAsInt());
         idle(1000);
         assertNull(player.get());
@@ -168,10 +145,6 @@ public class MusicNumberSportsTest {
             }
         }
         throw new AssertionError("no button for " + value);
-    }
-
-    private static String name(Activity a, MediaPlayer player) {
-        return a.getResources().getResourceEntryName(playing(player));
     }
 
     @Test

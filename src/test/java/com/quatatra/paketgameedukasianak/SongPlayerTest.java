@@ -1,5 +1,6 @@
 package com.quatatra.paketgameedukasianak;
 
+import static com.quatatra.paketgameedukasianak.ScreenTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,10 +44,6 @@ public class SongPlayerTest {
             return new ShadowMediaPlayer.MediaInfo(60000 * i + 12000, 0);
         });
         a = Robolectric.buildActivity(LoopFindViewByIDActivity.class).setup().get();
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private void click(int id) {

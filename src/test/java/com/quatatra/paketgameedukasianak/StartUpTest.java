@@ -1,5 +1,6 @@
 package com.quatatra.paketgameedukasianak;
 
+import static com.quatatra.paketgameedukasianak.ScreenTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,17 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
 import globals.GlobalVariable;
 
 /** Start-up: the launcher, the second splash, the application object and the music service. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
 
     /** Also the README's start command: it prints what the launcher opened. */
     @Test

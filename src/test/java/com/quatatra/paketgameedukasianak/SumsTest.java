@@ -1,19 +1,19 @@
 package com.quatatra.paketgameedukasianak;
 
+import static com.quatatra.paketgameedukasianak.ScreenTestSupport.buttons;
+import static com.quatatra.paketgameedukasianak.ScreenTestSupport.clip;
+import static com.quatatra.paketgameedukasianak.ScreenTestSupport.idle;
+import static com.quatatra.paketgameedukasianak.ScreenTestSupport.numberClip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
@@ -25,28 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Sums screens: a question is shown and read 3 s after opening, taps are judged and spoken. */
 @RunWith(RobolectricTestRunner.class)
 public class SumsTest {
 
-    private static final String[] WORDS = {"zero", "one", "two", "three", "four", "five", "six",
-            "seven", "eight", "nine", "ten", "eleven", "twelve", "thirteen", "fourteen", "fifteen",
-            "sixteen", "seventeen", "eighteen", "nineteen", "twenty"};
-
     @Before
     public void setUp() {
-        // Every clip lasts 1 s.
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static String num(int n) {
-        return "number_id_" + WORDS[n];
+        ScreenTestSupport.oneSecondClips();
     }
 
     private static String text(Activity a, int id) {
@@ -57,21 +43,17 @@ public class SumsTest {
     private static <A extends Activity> List<String> clips(A a, Function<A, MediaPlayer> player, int n) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < n; i++) {
-            names.add(a.getResources().getResourceEntryName(shadowOf(player.apply(a)).getSourceResId()));
+            names.add(clip(a, player.apply(a)));
             idle(1000);
         }
         return names;
     }
 
+    /** Clicks the first button labelled label below v that takes the click. */
     private static boolean tap(View v, String label) {
-        if (v instanceof Button && ((Button) v).getText().toString().equals(label)) {
-            return v.performClick();
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (tap(((ViewGroup) v).getChildAt(i), label)) {
-                    return true;
-                }
+        for (Button b : buttons(v)) {
+            if (b.getText().toString().equals(label) && b.performClick()) {
+                return true;
             }
         }
         return false;
@@ -92,22 +74,22 @@ public class SumsTest {
         int x = first.applyAsInt(a), y = second.applyAsInt(a), answer = op.applyAsInt(x, y);
         assertEquals(String.valueOf(x), text(a, R.id.digit1));
         assertEquals(String.valueOf(y), text(a, R.id.digit2));
-        List<String> question = List.of(num(x), opClip, num(y), "op_id_equalto");
+        List<String> question = List.of(numberClip(x), opClip, numberClip(y), "op_id_equalto");
         assertEquals(question, clips(a, player, 4));
 
         int wrong = answer == 1 ? 2 : 1;
         assertTrue(tap(a.findViewById(android.R.id.content), String.valueOf(wrong)));
-        assertEquals(List.of(num(wrong)), clips(a, player, 1));
+        assertEquals(List.of(numberClip(wrong)), clips(a, player, 1));
         assertNull(player.apply(a));
 
         assertTrue(tap(a.findViewById(android.R.id.content), String.valueOf(answer)));
         List<String> replay = new ArrayList<>(question);
-        replay.add(0, num(answer));
+        replay.add(0, numberClip(answer));
         assertEquals(replay, clips(a, player, 5));
         assertNull(player.apply(a));
 
         assertTrue(tap(a.findViewById(android.R.id.content), String.valueOf(wrong)));
-        assertEquals(List.of(num(wrong)), clips(a, player, 1));
+        assertEquals(List.of(numberClip(wrong)), clips(a, player, 1));
     }
 
     @Test
