@@ -7,10 +7,6 @@ import android.view.View;
 
 public class AdView extends View {
 
-    private AdSize adSize;
-    private String adUnitId;
-    private boolean paused;
-
     public AdView(Context context) {
         super(context);
     }
@@ -26,11 +22,11 @@ public class AdView extends View {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
+        // An empty banner has no size to keep.
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
+        // No ad is requested, so the unit is not kept.
     }
 
     public void loadAd(AdRequest adRequest) {
@@ -38,15 +34,13 @@ public class AdView extends View {
     }
 
     public void destroy() {
-        paused = true;
+        // Nothing loads, so there is nothing to free, pause or resume.
     }
 
     public void pause() {
-        paused = true;
     }
 
     public void resume() {
-        paused = false;
     }
 
     /** Second name of destroy. */

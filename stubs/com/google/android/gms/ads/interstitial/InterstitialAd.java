@@ -12,15 +12,13 @@ public class InterstitialAd {
 
     public static final int ERROR_CODE_NO_FILL = 3;
 
-    private FullScreenContentCallback fullScreenContentCallback;
-
     public static void load(Context context, String adUnitId, AdRequest adRequest,
             InterstitialAdLoadCallback callback) {
         callback.onAdFailedToLoad(new LoadAdError(ERROR_CODE_NO_FILL, "No ad is served here"));
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        fullScreenContentCallback = callback;
+        // Never reached here: no ad loads, so none is shown.
     }
 
     public void show(Activity activity) {
