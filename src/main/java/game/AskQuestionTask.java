@@ -3,7 +3,8 @@ package game;
 import com.quatatra.paketgameedukasianak.BodyAsk;
 
 /**
- * Asks BodyAsk's first question; the screen posts it 3000 ms after it opens.
+ * Asks BodyAsk's first question; the screen posts it 3000 ms after it opens,
+ * unless the screen was left and destroyed by then.
  */
 public class AskQuestionTask implements Runnable {
 
@@ -15,6 +16,8 @@ public class AskQuestionTask implements Runnable {
 
     @Override
     public void run() {
-        activity.askRandomQuestion();
+        if (!activity.isDestroyed()) {
+            activity.askRandomQuestion();
+        }
     }
 }

@@ -3,7 +3,8 @@ package game;
 import com.quatatra.paketgameedukasianak.BagiLev1;
 
 /**
- * Asks BagiLev1's first question; the screen posts it 3000 ms after it opens.
+ * Asks BagiLev1's first question; the screen posts it 3000 ms after it opens,
+ * unless the screen was left and destroyed by then.
  */
 public class StartQuestionTask implements Runnable {
 
@@ -15,6 +16,8 @@ public class StartQuestionTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.generateQuestion();
+		if (!activity.isDestroyed()) {
+			activity.generateQuestion();
+		}
 	}
 }

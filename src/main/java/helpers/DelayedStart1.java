@@ -3,7 +3,8 @@ package helpers;
 import com.quatatra.paketgameedukasianak.PlusLev1;
 
 /**
- * Asks PlusLev1's first question; the screen posts it 3000 ms after it opens.
+ * Asks PlusLev1's first question; the screen posts it 3000 ms after it opens,
+ * unless the screen was left and destroyed by then.
  */
 public class DelayedStart1 implements Runnable {
 
@@ -15,6 +16,8 @@ public class DelayedStart1 implements Runnable {
 
 	@Override
 	public void run() {
-		activity.newQuestion();
+		if (!activity.isDestroyed()) {
+			activity.newQuestion();
+		}
 	}
 }

@@ -3,7 +3,8 @@ package helpers;
 import com.quatatra.paketgameedukasianak.AlphaAsk;
 
 /**
- * Asks AlphaAsk's first question; the screen posts it 3000 ms after it opens.
+ * Asks AlphaAsk's first question; the screen posts it 3000 ms after it opens,
+ * unless the screen was left and destroyed by then.
  */
 public class DelayedStartTask implements Runnable {
 
@@ -15,6 +16,8 @@ public class DelayedStartTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.pickNewTarget();
+		if (!activity.isDestroyed()) {
+			activity.pickNewTarget();
+		}
 	}
 }

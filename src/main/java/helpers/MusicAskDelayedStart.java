@@ -3,7 +3,8 @@ package helpers;
 import com.quatatra.paketgameedukasianak.MusicAsk;
 
 /**
- * Asks MusicAsk's first question; the screen posts it 3000 ms after it opens.
+ * Asks MusicAsk's first question; the screen posts it 3000 ms after it opens,
+ * unless the screen was left and destroyed by then.
  */
 public class MusicAskDelayedStart implements Runnable {
 
@@ -15,6 +16,8 @@ public class MusicAskDelayedStart implements Runnable {
 
     @Override
     public void run() {
-        activity.playRandomQuestion();
+        if (!activity.isDestroyed()) {
+            activity.playRandomQuestion();
+        }
     }
 }

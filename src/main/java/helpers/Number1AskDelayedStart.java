@@ -3,7 +3,8 @@ package helpers;
 import com.quatatra.paketgameedukasianak.Number1Ask;
 
 /**
- * Asks Number1Ask's first question; the screen posts it 3000 ms after it opens.
+ * Asks Number1Ask's first question; the screen posts it 3000 ms after it opens,
+ * unless the screen was left and destroyed by then.
  */
 public class Number1AskDelayedStart implements Runnable {
 
@@ -15,6 +16,8 @@ public class Number1AskDelayedStart implements Runnable {
 
     @Override
     public void run() {
-        activity.playRandomQuestion();
+        if (!activity.isDestroyed()) {
+            activity.playRandomQuestion();
+        }
     }
 }

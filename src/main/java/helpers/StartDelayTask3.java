@@ -3,7 +3,8 @@ package helpers;
 import com.quatatra.paketgameedukasianak.Number3Ask;
 
 /**
- * Asks Number3Ask's first question; the screen posts it 3000 ms after it opens.
+ * Asks Number3Ask's first question; the screen posts it 3000 ms after it opens,
+ * unless the screen was left and destroyed by then.
  */
 public class StartDelayTask3 implements Runnable {
 
@@ -15,6 +16,8 @@ public class StartDelayTask3 implements Runnable {
 
 	@Override
 	public void run() {
-		activity.pickRandomQuestion();
+		if (!activity.isDestroyed()) {
+			activity.pickRandomQuestion();
+		}
 	}
 }

@@ -3,7 +3,8 @@ package k7;
 import com.quatatra.paketgameedukasianak.ColorAsk;
 
 /**
- * Asks ColorAsk's first question; the screen posts it 3000 ms after it opens.
+ * Asks ColorAsk's first question; the screen posts it 3000 ms after it opens,
+ * unless the screen was left and destroyed by then.
  */
 public class ColorAskStartTask implements Runnable {
 
@@ -15,6 +16,8 @@ public class ColorAskStartTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.askQuestion();
+		if (!activity.isDestroyed()) {
+			activity.askQuestion();
+		}
 	}
 }

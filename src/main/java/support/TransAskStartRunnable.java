@@ -3,7 +3,8 @@ package support;
 import com.quatatra.paketgameedukasianak.TransAsk;
 
 /**
- * Asks TransAsk's first question; the screen posts it 3000 ms after it opens.
+ * Asks TransAsk's first question; the screen posts it 3000 ms after it opens,
+ * unless the screen was left and destroyed by then.
  */
 public class TransAskStartRunnable implements Runnable {
 
@@ -15,6 +16,8 @@ public class TransAskStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.chooseNewTarget();
+        if (!activity.isDestroyed()) {
+            activity.chooseNewTarget();
+        }
     }
 }

@@ -219,11 +219,12 @@ public class BagiLev1 extends Activity {
         // Cari angka berdasarkan tombol yang diklik
         int userValue = (Integer) ButtonValueLookup.lookup(view, buttonValues);
         // userValue comes from buttonValues, so it is 1 to 10 and a valid index. The division
-        // compared below is exact, because generateQuestion only keeps pairs that divide evenly.
+        // compared below is exact, because generateQuestion only keeps pairs that divide evenly;
+        // before the first question secondNumber is still 0, and a tap then is judged wrong.
         int userSound = numberSounds[userValue];
 
         // locates the user's choice pronunciation.
-        if (userValue == firstNumber / secondNumber) {
+        if (secondNumber != 0 && userValue == firstNumber / secondNumber) {
 
             // Handle jika mediaPlayer masih playing
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {

@@ -143,6 +143,14 @@ public class KaliLev1 extends Activity {
 										
 								player = MediaPlayer.create(getBaseContext(), soundEquatValue);
 								player.start();		
+								
+								player.setOnCompletionListener(new OnCompletionListener() {
+									@Override
+									public void onCompletion(MediaPlayer mp) {
+										mp.release();
+										player = null;
+									}
+								});
 							}
 						});
 					}
@@ -220,8 +228,10 @@ public class KaliLev1 extends Activity {
 		ButtonFinder.find(10, buttonValues, R.id.btn10).postDelayed(new Runnable() {
         	public void run() {
         	
-			// call function to play sound
-			KaliLev1.this.newQuestion();
+			// call function to play sound, unless the screen was left by then
+			if (!KaliLev1.this.isDestroyed()) {
+				KaliLev1.this.newQuestion();
+			}
         	}
 
     	}, 3*1000);

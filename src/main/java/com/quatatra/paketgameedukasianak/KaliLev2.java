@@ -135,6 +135,14 @@ public class KaliLev2 extends Activity {
 										
 								player = MediaPlayer.create(getBaseContext(), soundEquatValue);
 								player.start();		
+								
+								player.setOnCompletionListener(new OnCompletionListener() {
+									@Override
+									public void onCompletion(MediaPlayer mp) {
+										mp.release();
+										player = null;
+									}
+								});
 							}
 						});
 					}
@@ -216,8 +224,10 @@ public class KaliLev2 extends Activity {
 		ButtonFinder.find(20, buttonValues, R.id.btn20).postDelayed(new Runnable() {
         	public void run() {
         	
-			// call function to play sound
-			KaliLev2.this.newQuestion();
+			// call function to play sound, unless the screen was left by then
+			if (!KaliLev2.this.isDestroyed()) {
+				KaliLev2.this.newQuestion();
+			}
         	}
 
     	}, 3*1000);

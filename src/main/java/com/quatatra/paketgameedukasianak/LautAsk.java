@@ -181,8 +181,10 @@ public class LautAsk extends Activity {
 		ButtonFinder.find(12, buttonValues, R.id.uburubur).postDelayed(new Runnable() {
         	public void run() {
         	
-        		// call function to play sound
-        		LautAsk.this.pickRandomQuestion();
+        		// call function to play sound, unless the screen was left by then
+        		if (!LautAsk.this.isDestroyed()) {
+        			LautAsk.this.pickRandomQuestion();
+        		}
         	}
 
     	}, 3*1000);
@@ -278,6 +280,7 @@ public class LautAsk extends Activity {
 				public void onCompletion(MediaPlayer mp) {
 					mp.release();
 					player = null;
+					pickRandomQuestion();
 				}
 			});
 			

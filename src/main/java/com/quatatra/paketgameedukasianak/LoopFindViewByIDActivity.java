@@ -210,6 +210,7 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 		backward.setVisibility(View.VISIBLE);
 		forward.setVisibility(View.VISIBLE);
 		pause.setVisibility(View.VISIBLE);
+		pause.setEnabled(true);
 		next.setVisibility(View.VISIBLE);
 		prev.setVisibility(View.VISIBLE);
 		tutup.setVisibility(View.VISIBLE);
@@ -548,6 +549,8 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 	public void onDestroy() {
 		// adView stays null until the posted runnable in onCreate has run, hence the check.
 		if (adView != null) adView.a();
+		handler.removeCallbacks(UpdateSongTime);
+		if (mediaPlayer != null) mediaPlayer.release();
 		super.onDestroy();
 	}
 
@@ -560,5 +563,6 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (adView != null) adView.d();
 	}
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
@@ -84,13 +85,20 @@ public class MyArtworksActivity extends AppBaseActivity {
         adView.loadAd(adRequest);
 
         AdRequest adRequest1 = new AdRequest.Builder().build();
-        InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest1, new MyArtworksAdLoadCallback(this));
+        // The load answers later, so the ad is shown, or its absence told, when it does.
+        InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest1, new MyArtworksAdLoadCallback(this) {
+            @Override
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                super.onAdLoaded(interstitialAd);
+                interstitialAd.show(MyArtworksActivity.this);
+            }
 
-        if (interstitialAd != null) {
-            interstitialAd.show(MyArtworksActivity.this);
-        } else {
-            Toast.makeText(MyArtworksActivity.this, "Ad did not load", Toast.LENGTH_SHORT).show();
-        }
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
+                Toast.makeText(MyArtworksActivity.this, "Ad did not load", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     public void onBackClicked(View view) {

@@ -112,7 +112,9 @@ public class SayurAsk extends Activity {
         ButtonFinder.find(11, buttonIndexMap, R.id.btn_redonion).postDelayed(new Runnable() {
             @Override
             public void run() {
-                nextQuestion();
+                if (!isDestroyed()) {
+                    nextQuestion();
+                }
             }
         }, 3000);
     }
@@ -224,7 +226,9 @@ public class SayurAsk extends Activity {
             mediaPlayer.start();
             // Set the completion listener for the MediaPlayer object
             mediaPlayer.setOnCompletionListener(mp -> {
-                // Ask the next question when this sound completes
+                // Release this sound, then ask the next question
+                mp.release();
+                mediaPlayer = null;
                 nextQuestion();
             });
 
@@ -246,7 +250,8 @@ public class SayurAsk extends Activity {
             mediaPlayer.start();
             // Set the completion listener for the MediaPlayer object
             mediaPlayer.setOnCompletionListener(mp -> {
-                // Play the second audio file when the first one completes
+                // Release the error sound, then play the second audio file
+                mp.release();
                 mediaPlayer = MediaPlayer.create(this, currentAudio);
                 mediaPlayer.start();
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

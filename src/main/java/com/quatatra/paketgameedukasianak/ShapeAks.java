@@ -111,7 +111,9 @@ public class ShapeAks extends Activity {
         ButtonFinder.find(12, buttonIndexMap, R.id.trapesium).postDelayed(new Runnable() {
             @Override
             public void run() {
-                nextQuestion();
+                if (!isDestroyed()) {
+                    nextQuestion();
+                }
             }
         }, 3000);
     }
@@ -223,7 +225,9 @@ public class ShapeAks extends Activity {
             mediaPlayer.start();
             // Set the completion listener for the MediaPlayer object
             mediaPlayer.setOnCompletionListener(mp -> {
-                // Ask the next question when this sound completes
+                // Release this sound, then ask the next question
+                mp.release();
+                mediaPlayer = null;
                 nextQuestion();
             });
 
@@ -245,7 +249,8 @@ public class ShapeAks extends Activity {
             mediaPlayer.start();
             // Set the completion listener for the MediaPlayer object
             mediaPlayer.setOnCompletionListener(mp -> {
-                // Play the second audio file when the first one completes
+                // Release the error sound, then play the second audio file
+                mp.release();
                 mediaPlayer = MediaPlayer.create(this, currentAudio);
                 mediaPlayer.start();
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

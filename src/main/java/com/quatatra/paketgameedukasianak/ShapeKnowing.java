@@ -226,6 +226,7 @@ public class ShapeKnowing extends Activity implements View.OnClickListener {
         } else if (mediaPlayer != null) {
             mediaPlayer = null;
         }
+        adView.destroy();
         super.onDestroy();
     }
 }

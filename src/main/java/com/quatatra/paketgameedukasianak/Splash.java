@@ -24,6 +24,8 @@ public class Splash extends Activity {
 
     public boolean backPressed = false;
 
+    public Handler handler;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -47,9 +49,9 @@ public class Splash extends Activity {
         adView.loadAd(new AdRequest(adBuilder));
 
         // Create a handler to wait for 15 seconds
-        Handler handler = new Handler();
-        // The delayed task is not cancelled on back, so it still runs after 15000 ms; backPressed
-        // stops it from opening the menu then.
+        handler = new Handler();
+        // The delayed task runs after 15000 ms unless onDestroy cancelled it (left by back, or
+        // rotated away and created again); backPressed also stops it from opening the menu.
         handler.postDelayed(new Runnable() {
 
             @Override
@@ -88,6 +90,7 @@ public class Splash extends Activity {
     public void onDestroy() {
         super.onDestroy();
         adView.destroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

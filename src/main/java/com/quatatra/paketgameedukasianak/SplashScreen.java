@@ -17,6 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class SplashScreen extends AppCompatActivity {
 
+    public CountDownTimer c;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -29,7 +31,7 @@ public class SplashScreen extends AppCompatActivity {
         mAdView.loadAd(new AdRequest(adBuilder));
 
         // Runs 6000 ms with a tick every 1000 ms; the ticks do nothing, only onFinish matters.
-        CountDownTimer c = new CountDownTimer(6000, 1000) {
+        c = new CountDownTimer(6000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -44,5 +46,12 @@ public class SplashScreen extends AppCompatActivity {
             }
         };
         c.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Left before six seconds: the menu is not opened after the user exited.
+        c.cancel();
+        super.onDestroy();
     }
 }

@@ -147,11 +147,13 @@ public class ToolsAsk extends Activity {
 
 
         final Handler h = new Handler();
-        // ask the first question after a short delay
+        // ask the first question after a short delay, unless the screen was left by then
         h.postDelayed(new Runnable() {
             @Override
             public void run() {
-                pickNewQuestion();
+                if (!isDestroyed()) {
+                    pickNewQuestion();
+                }
             }
         }, 3000);
     }
@@ -178,8 +180,8 @@ public class ToolsAsk extends Activity {
         // The cast unboxes the looked-up value, so a null result throws NullPointerException.
         int wanted = (Integer) ButtonValueLookup.lookup(v, idToIndex);
         final int sndRes = soundResources[wanted];
-        // A right answer plays the approval sound and records the index in previousIndex; a wrong
-        // one plays the other sound. No new question is picked here in either case.
+        // A right answer plays the approval sound, records the index in previousIndex and, once
+        // the sound ends, picks a new question; a wrong one plays the other sound and keeps it.
         if (wanted == currentIndex) {
             if ((mediaPlayer != null) && (mediaPlayer.isPlaying())) {
                 mediaPlayer.stop();
@@ -199,6 +201,7 @@ public class ToolsAsk extends Activity {
                 public void onCompletion(MediaPlayer mp) {
                     mp.release();
                     mediaPlayer = null;
+                    pickNewQuestion();
                 }
             });
             previousIndex = currentIndex;

@@ -78,7 +78,7 @@ public class AlphaBodyColorFruitLautTest {
 
     @Test
     public void lautAskTakesTapsAfterFeedbackClips() {
-        // LautAsk as written: nothing follows the feedback clips.
+        // A wrong answer in LautAsk does not say the animal again.
         LautAsk a = quiz(LautAsk.class, b -> b.player, SEA, "ask_where", false);
         // A third tap after the right clip released its player.
         view(a, "uburubur").performClick();

@@ -2,14 +2,18 @@ package com.quatatra.paketgameedukasianak;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,13 +25,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.utils.ZoomLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -201,5 +211,36 @@ public class ColouringTest {
             assertTrue(names.toString().contains(name));
         }
         assertEquals(m.recyclerView.getChildAt(0).getTop(), m.recyclerView.getChildAt(1).getTop());
+        // The stand-in serves no interstitial.
+        assertEquals("Ad did not load", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An interstitial served a moment after its load starts, as the ad SDK answers. */
+    @Implements(InterstitialAd.class)
+    public static class ShadowServedInterstitial {
+        static int shown;
+
+        @Implementation
+        protected static void load(Context context, String adUnitId, AdRequest adRequest,
+                InterstitialAdLoadCallback callback) {
+            new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new InterstitialAd()));
+        }
+
+        @Implementation
+        protected void show(Activity activity) {
+            shown++;
+        }
+    }
+
+    /** Opening the saved pictures shows the interstitial once it has loaded, with no failure toast. */
+    @Test
+    @Config(shadows = ShadowServedInterstitial.class,
+            instrumentedPackages = "com.google.android.gms.ads.interstitial")
+    public void myArtworksShowsTheInterstitialOnceItLoads() {
+        ShadowServedInterstitial.shown = 0;
+        Robolectric.buildActivity(MyArtworksActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowServedInterstitial.shown);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -103,12 +103,12 @@ final class ScreenTestSupport {
 
     /**
      * Opens a quiz on items (view id name -> clip): 3 s later it asks (question clip, then an item).
-     * A wrong tap plays op_id_wrong, then the item again if followUp; a right tap plays op_id_right,
-     * then the question about another item if followUp. Without followUp nothing follows the
-     * feedback clips. Either way the player is cleared once the last clip has ended.
+     * A wrong tap plays op_id_wrong, then the item again if replaysAfterWrong; a right tap plays
+     * op_id_right, then the question about another item. Each feedback clip is released when it
+     * ends, and the player is cleared once the last clip has ended.
      */
     static <A extends Activity> A quiz(Class<A> screen, Function<A, MediaPlayer> player,
-            Map<String, String> items, String question, boolean followUp) {
+            Map<String, String> items, String question, boolean replaysAfterWrong) {
         A a = Robolectric.buildActivity(screen).setup().get();
         idle(2500);
         assertNull(player.apply(a));
@@ -127,25 +127,27 @@ final class ScreenTestSupport {
         assertNotNull("asked " + asked, right);
 
         view(a, wrong).performClick();
-        assertEquals("op_id_wrong", clip(a, player.apply(a)));
+        MediaPlayer feedback = player.apply(a);
+        assertEquals("op_id_wrong", clip(a, feedback));
         idle(1000);
-        if (followUp) {
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(feedback).getState());
+        if (replaysAfterWrong) {
             assertEquals(asked, clip(a, player.apply(a)));
             idle(1000);
         }
         assertNull(player.apply(a));
 
         view(a, right).performClick();
-        assertEquals("op_id_right", clip(a, player.apply(a)));
+        feedback = player.apply(a);
+        assertEquals("op_id_right", clip(a, feedback));
         idle(1000);
-        if (followUp) {
-            assertEquals(question, clip(a, player.apply(a)));
-            idle(1000);
-            String next = clip(a, player.apply(a));
-            assertTrue(next, items.containsValue(next));
-            assertNotEquals(asked, next);
-            idle(1000);
-        }
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(feedback).getState());
+        assertEquals(question, clip(a, player.apply(a)));
+        idle(1000);
+        String next = clip(a, player.apply(a));
+        assertTrue(next, items.containsValue(next));
+        assertNotEquals(asked, next);
+        idle(1000);
         assertNull(player.apply(a));
         return a;
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -100,6 +102,19 @@ public class SongPlayerTest {
     }
 
     @Test
+    public void pauseWorksAgainAfterClosingAPausedSongAndPickingAnother() {
+        click(R.id.button1);
+        click(R.id.btnPause);
+        click(R.id.btnClose);
+        click(R.id.button2);
+        assertVisibility(View.GONE, R.id.btnPlay);
+        assertVisibility(View.VISIBLE, R.id.btnPause);
+        assertTrue(a.findViewById(R.id.btnPause).isEnabled());
+        click(R.id.btnPause);
+        assertFalse(a.mediaPlayer.isPlaying());
+    }
+
+    @Test
     public void jumpsFiveSecondsWithinTheSong() {
         click(R.id.button1); // 12 s
         click(R.id.btnBackward);
@@ -151,5 +166,17 @@ public class SongPlayerTest {
                 R.id.btnPause, R.id.btnClose);
         a.onBackPressed();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void leavingWhileASongPlaysReleasesItAndStopsTheUpdates() {
+        ActivityController<LoopFindViewByIDActivity> c =
+                Robolectric.buildActivity(LoopFindViewByIDActivity.class).setup();
+        a = c.get();
+        click(R.id.button1);
+        MediaPlayer song = a.mediaPlayer;
+        c.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(song).getState());
+        assertFalse(a.handler.hasCallbacks(a.UpdateSongTime));
     }
 }

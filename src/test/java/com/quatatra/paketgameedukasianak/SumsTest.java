@@ -60,9 +60,10 @@ public class SumsTest {
     }
 
     /**
-     * Opens the screen; after 3 s the question is shown and read (first number, sign, second number,
-     * equals). A wrong tap speaks its number and clears the player; the right tap, made after that
-     * clip ended, speaks its number and reads the question again; a tap after that still works.
+     * Opens the screen; a tap before the first question is judged wrong. After 3 s the question is
+     * shown and read (first number, sign, second number, equals), and the player is cleared. A wrong
+     * tap speaks its number and clears the player; the right tap, made after that clip ended, speaks
+     * its number and reads the question again; a tap after that still works.
      */
     private static <A extends Activity> void quiz(Class<A> screen, String sign, String opClip,
             IntBinaryOperator op, ToIntFunction<A> first, ToIntFunction<A> second,
@@ -70,12 +71,15 @@ public class SumsTest {
         A a = Robolectric.buildActivity(screen).setup().get();
         assertEquals(sign, text(a, R.id.plus));
         assertEquals("", text(a, R.id.digit1));
-        idle(3000);
+        assertTrue(tap(a.findViewById(android.R.id.content), "1"));
+        assertEquals(List.of(numberClip(1)), clips(a, player, 1));
+        idle(2000);
         int x = first.applyAsInt(a), y = second.applyAsInt(a), answer = op.applyAsInt(x, y);
         assertEquals(String.valueOf(x), text(a, R.id.digit1));
         assertEquals(String.valueOf(y), text(a, R.id.digit2));
         List<String> question = List.of(numberClip(x), opClip, numberClip(y), "op_id_equalto");
         assertEquals(question, clips(a, player, 4));
+        assertNull(player.apply(a));
 
         int wrong = answer == 1 ? 2 : 1;
         assertTrue(tap(a.findViewById(android.R.id.content), String.valueOf(wrong)));

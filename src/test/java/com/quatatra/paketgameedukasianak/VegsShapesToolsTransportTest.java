@@ -63,9 +63,9 @@ public class VegsShapesToolsTransportTest {
     }
 
     @Test
-    public void toolsAskAsksAndJudgesWithoutFollowUp() {
+    public void toolsAskAsksAndJudgesAndAsksAgainAfterARightAnswer() {
         ToolsAsk.currentSoundRes = 0;
-        // ToolsAsk as written: nothing follows the feedback clips.
+        // A wrong answer in ToolsAsk does not say the tool again.
         quiz(ToolsAsk.class, a -> a.mediaPlayer, TOOLS, "ask_where", false);
     }
 
