@@ -4,9 +4,11 @@ import android.media.MediaPlayer;
 
 import com.quatatra.paketgameedukasianak.BagiLev1;
 
+import helpers.ClipSequence;
+
 /**
  * When the clip of BagiLev1's right answer ends: releases it and reads the question again (first
- * number, then QuestionSoundListener with operator, second number and equals). No new question is asked.
+ * number, operator, second number and equals, through ClipSequence). No new question is asked.
  */
 public class CorrectAnswerListener implements MediaPlayer.OnCompletionListener {
 
@@ -21,9 +23,8 @@ public class CorrectAnswerListener implements MediaPlayer.OnCompletionListener {
 		mp.release();
 		activity.mediaPlayer = null;
 
-		activity.mediaPlayer = MediaPlayer.create(activity, activity.firstNumberSound);
-		activity.mediaPlayer.start();
-		activity.mediaPlayer.setOnCompletionListener(new QuestionSoundListener(activity,
-				activity.bagiSound, activity.secondNumberSound, activity.equalToSound));
+		activity.mediaPlayer = ClipSequence.play(activity, p -> activity.mediaPlayer = p,
+				activity.firstNumberSound, activity.bagiSound, activity.secondNumberSound,
+				activity.equalToSound);
 	}
 }

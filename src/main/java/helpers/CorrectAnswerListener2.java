@@ -6,7 +6,7 @@ import com.quatatra.paketgameedukasianak.PlusLev2;
 
 /**
  * When the clip of PlusLev2's right answer ends: releases it and reads the question again (first
- * number, then NumberSoundChain2 with operator, second number and equals). No new question is asked.
+ * number, operator, second number and equals, through ClipSequence). No new question is asked.
  */
 public class CorrectAnswerListener2 implements MediaPlayer.OnCompletionListener {
 
@@ -21,9 +21,8 @@ public class CorrectAnswerListener2 implements MediaPlayer.OnCompletionListener 
 		mp.release();
 		activity.mediaPlayer = null;
 
-		activity.mediaPlayer = MediaPlayer.create(activity, activity.firstNumberSound);
-		activity.mediaPlayer.start();
-		activity.mediaPlayer.setOnCompletionListener(new NumberSoundChain2(activity,
-				activity.plusSound, activity.secondNumberSound, activity.equalToSound));
+		activity.mediaPlayer = ClipSequence.play(activity, p -> activity.mediaPlayer = p,
+				activity.firstNumberSound, activity.plusSound, activity.secondNumberSound,
+				activity.equalToSound);
 	}
 }
