@@ -409,11 +409,7 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 
 				seekMax = 0;
 				mediaPlayer.start();
-				durasi = mediaPlayer.getDuration();
-				seekBar.setMax(durasi);
-				seekMax = 1;
-				durasiAudio.setText(String.format("%d min, %d sec", TimeUnit.MILLISECONDS.toMinutes(durasi),
-					TimeUnit.MILLISECONDS.toSeconds(durasi) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(durasi))));
+				showSongDuration();
 				background.setBackgroundResource(gambarif[trackIndex]);
 				if (trackIndex == 2 || trackIndex == 6 || trackIndex == 10 || trackIndex == 14 || trackIndex == 18 || trackIndex == 22 || trackIndex == 26 || trackIndex == 30 || trackIndex == 34 || trackIndex == 38 || trackIndex == 42 || trackIndex == 46) {
 					a();
@@ -451,11 +447,7 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 
 				seekMax = 0;
 				mediaPlayer.start();
-				durasi = mediaPlayer.getDuration();
-				seekBar.setMax(durasi);
-				seekMax = 1;
-				durasiAudio.setText(String.format("%d min, %d sec", TimeUnit.MILLISECONDS.toMinutes(durasi),
-					TimeUnit.MILLISECONDS.toSeconds(durasi) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(durasi))));
+				showSongDuration();
 				background.setBackgroundResource(gambarif[trackIndex]);
 				if (trackIndex == 2 || trackIndex == 6 || trackIndex == 10 || trackIndex == 14 || trackIndex == 18 || trackIndex == 22 || trackIndex == 26 || trackIndex == 30 || trackIndex == 34 || trackIndex == 38 || trackIndex == 42 || trackIndex == 46) {
 					a();
@@ -496,6 +488,15 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 			}
 
 		});
+	}
+
+	/** After next or prev: the new song's duration, as seek bar range and label. */
+	public void showSongDuration() {
+		durasi = mediaPlayer.getDuration();
+		seekBar.setMax(durasi);
+		seekMax = 1;
+		durasiAudio.setText(String.format("%d min, %d sec", TimeUnit.MILLISECONDS.toMinutes(durasi),
+			TimeUnit.MILLISECONDS.toSeconds(durasi) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(durasi))));
 	}
 
 	// Requests an interstitial ad; the loaded ad is kept in interstitialAd
