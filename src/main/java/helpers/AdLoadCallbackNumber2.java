@@ -20,7 +20,7 @@ public class AdLoadCallbackNumber2 extends InterstitialAdLoadCallback {
 
 	@Override
 	public void onAdLoaded(InterstitialAd interstitialAd) {
-		activity.interstitialAd = (o3.a_2) interstitialAd;
+		activity.interstitialAd = interstitialAd;
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public class ToolsAskAdLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        activity.interstitialAd = (interstitial.InterstitialAd) interstitialAd;
+        activity.interstitialAd = interstitialAd;
     }
 
     @Override

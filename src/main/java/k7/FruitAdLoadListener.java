@@ -1,8 +1,8 @@
 package k7;
 
-import d3.LoadAdError;
-import o3.InterstitialAd;
-import o3.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.quatatra.paketgameedukasianak.FruitAsk;
 
@@ -19,8 +19,8 @@ public class FruitAdLoadListener extends InterstitialAdLoadCallback {
 	}
 
 	@Override
-	public void onAdLoaded(Object interstitialAd) {
-		activity.interstitialAd = (InterstitialAd) interstitialAd;
+	public void onAdLoaded(InterstitialAd interstitialAd) {
+		activity.interstitialAd = interstitialAd;
 	}
 
 	@Override

@@ -16,8 +16,9 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 
-import d3.e_2;
-import d3.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,7 +50,7 @@ public class AlphaAsk extends Activity {
 	public static int questionSound;
 
 	public AdView adView;
-	public o3.a_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 	public MediaPlayer mediaPlayer;
 	/**
 	 * Case the next changetype tap applies: 1 sets uppercase labels, 2 sets lowercase.
@@ -157,9 +158,9 @@ public class AlphaAsk extends Activity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		e_2.a_2 builder = new e_2.a_2();
-		e_2 interstitialAdRequest = new e_2(builder);
-		o3.a_2.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID",
+		AdRequest.Builder builder = new AdRequest.Builder();
+		AdRequest interstitialAdRequest = new AdRequest(builder);
+		InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID",
 				interstitialAdRequest, new AdLoadListener(this));
 
         if (interstitialAd != null) {
@@ -186,17 +187,17 @@ public class AlphaAsk extends Activity {
 
 		// ad mob
 		adView = new AdView(this);
-		adView.setAdSize(f_2.o);
+		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		LinearLayout layout = (LinearLayout) findViewById(R.id.adsLayout);
 		layout.addView(adView);
-		e_2.a_2 builder = new e_2.a_2();
-		e_2 adRequest = new e_2(builder);
-		adView.b(adRequest);
+		AdRequest.Builder builder = new AdRequest.Builder();
+		AdRequest adRequest = new AdRequest(builder);
+		adView.loadAd(adRequest);
 
-		e_2.a_2 builder2 = new e_2.a_2();
-		e_2 interstitialAdRequest = new e_2(builder2);
-		o3.a_2.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID",
+		AdRequest.Builder builder2 = new AdRequest.Builder();
+		AdRequest interstitialAdRequest = new AdRequest(builder2);
+		InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID",
 				interstitialAdRequest, new AdLoadListener(this));
 		
 		questionSound = R.raw.ask_where;
@@ -265,7 +266,7 @@ public class AlphaAsk extends Activity {
 
 	public void onDestroy() {
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 
 		// Only a player still playing is stopped and released here; an idle one is just dropped,
@@ -285,13 +286,13 @@ public class AlphaAsk extends Activity {
 
 	public void onPause() {
 		// adView is used without a null check, so it must already exist from onCreate.
-		adView.c();
+		adView.pause();
 		super.onPause();
 	}
 
 	public void onResume() {
 		super.onResume();
-		adView.d();
+		adView.resume();
 	}
 
 	public void onStart() {

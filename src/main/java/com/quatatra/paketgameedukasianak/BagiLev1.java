@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
-import ads.AdRequest;
-import ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -65,7 +65,7 @@ public class BagiLev1 extends Activity {
         setContentView(R.layout.bagi_lev1);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         adView = new AdView(this);
-        adView.setAdSize(AdSize.o);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         LinearLayout adsLayout = (LinearLayout)findViewById(R.id.adsLayout);
         adsLayout.addView(adView);

@@ -15,8 +15,8 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 
-import ads.AdRequest;
-import ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ import game.AskQuestionTask;
 import helpers.ButtonValueLookup;
 import game.CorrectFeedbackListener;
 import game.WrongFeedbackListener;
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import util.RandomUtil;
 
 /**
@@ -70,7 +70,7 @@ public class BodyAsk  extends Activity {
         setContentView(R.layout.p_body);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         adView = new AdView(this);
-        adView.setAdSize(AdSize.o);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         LinearLayout adsLayout = (LinearLayout)findViewById(R.id.adsLayout);
         adsLayout.addView(adView);

@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
 
-import ads.AdRequest;
-import ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,7 +45,7 @@ public class BodyKnowing extends Activity {
         setContentView(R.layout.p_body);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         adView = new AdView(this);
-        adView.setAdSize(AdSize.o);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         LinearLayout adsLayout = (LinearLayout)findViewById(R.id.adsLayout);
         adsLayout.addView(adView);

@@ -16,10 +16,10 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 
-import d3.AdRequest;
-import d3.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
-import o3.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -97,7 +97,7 @@ public class FruitAsk extends Activity {
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		
 		adView = new AdView(this);
-		adView.setAdSize(AdSize.o);
+		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		
 		LinearLayout linearLayout =  (LinearLayout) findViewById(R.id.adsLayout);

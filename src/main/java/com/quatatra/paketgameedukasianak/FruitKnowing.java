@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
 
-import d3.AdRequest;
-import d3.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,7 +51,7 @@ public class FruitKnowing extends Activity {
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		
 		adView = new AdView(this);
-		adView.setAdSize(AdSize.o);
+		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		
 		LinearLayout linearLayout =  (LinearLayout) findViewById(R.id.adsLayout);

@@ -2,7 +2,7 @@ package com.quatatra.paketgameedukasianak;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import o3.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Full-screen events of the interstitial the song player loaded (set on the ad when it loads).

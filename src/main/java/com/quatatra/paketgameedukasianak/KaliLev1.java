@@ -173,7 +173,7 @@ public class KaliLev1 extends Activity {
         
         // Create an ad.
         adView = new AdView(this);
-        adView.setAdSize(AdSize.o);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
     
         // Add the AdView to the view hierarchy.

@@ -120,7 +120,7 @@ public class LautAsk extends Activity {
 		
 		// Create an ad.
         adView = new AdView(this);
-        adView.setAdSize(AdSize.o);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
     
         // Add the AdView to the view hierarchy.

@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
 
-import d3.e_2;
-import d3.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +46,7 @@ public class LautKnowing extends Activity {
 		
 		// Iklan
         adView = new AdView(this);
-        adView.setAdSize(f_2.o);
+        adView.setAdSize(AdSize.BANNER);
 	    adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 	    // Mengambil referensi ke LinearLayout untuk iklan.
 	    LinearLayout layout = (LinearLayout) findViewById(R.id.adsLayout);
@@ -54,8 +54,8 @@ public class LautKnowing extends Activity {
 	    layout.addView(adView);
 	    
 	    // Request untuk iklan.
-	    e_2.a_2 adBuilder = new e_2.a_2();
-	    adView.b(new e_2(adBuilder));
+	    AdRequest.Builder adBuilder = new AdRequest.Builder();
+	    adView.loadAd(new AdRequest(adBuilder));
 		
 	    // Mengisi pemetaan tombol ke ID suara.
 	    soundMap = new HashMap<Integer, Integer>();
@@ -137,7 +137,7 @@ public class LautKnowing extends Activity {
 	public void onDestroy() {
 		// Hancurkan iklan.
 		if (adView != null) {
-  		  	adView.a();
+  		  	adView.destroy();
   	    }
 		// The player is released before super.onDestroy so audio stops when the screen closes.
 		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -154,14 +154,14 @@ public class LautKnowing extends Activity {
 	@Override
 	public void onPause() {
 	    // Menjeda AdView sebelum aktivitas dijeda.
-	    adView.c();
+	    adView.pause();
 		super.onPause();
 	}
 	
 	@Override
 	public void onResume() {
 		super.onResume();
-		adView.d();
+		adView.resume();
 	}	
 	
 	@Override

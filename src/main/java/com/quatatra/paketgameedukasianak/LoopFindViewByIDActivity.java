@@ -26,17 +26,16 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.zzbzm;
 
-import d3.AdRequest;
-import d3.AdSize;
-import d3.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
 
-import j3.InitializationStatus;
-import j3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import o3.InterstitialAd;
-import o3.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.concurrent.TimeUnit;
 
@@ -108,9 +107,9 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 		super.onCreate(savedInstanceState);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.lagu);
-		MobileAds.a(this, new OnInitializationCompleteListener() {
+		MobileAds.initialize(this, new OnInitializationCompleteListener() {
 			@Override
-			public void a(InitializationStatus initializationStatus) {}
+			public void onInitializationComplete(InitializationStatus initializationStatus) {}
 		});
 		adContainer = findViewById(R.id.ad_view_container);
 		// Posted so it runs after layout, when the container usually has a measured width.
@@ -139,12 +138,11 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 
 					// Pixels to dp, truncated. For example, 1080 px at density 2.75 gives 392 dp.
 					int adWidth = (int) (adWidthPixels / widthPixels);
-					AdSize adSize = zzbzm.zzc(activity, adWidth, 50,0);
-					adSize.d = true;
+					AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
 					adView.setAdSize(adSize);
 					AdRequest.Builder builder = new AdRequest.Builder();
 					AdRequest adRequest = new AdRequest(builder);
-					adView.b(adRequest);
+					adView.loadAd(adRequest);
 				}
 			}
 		);
@@ -512,9 +510,8 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 			}
 
 			@Override
-			public void onAdLoaded(Object ad) {
-				InterstitialAd interstitialAd = (InterstitialAd) ad;
-				// The local variable shadows the field, so the field is written through the outer
+			public void onAdLoaded(InterstitialAd interstitialAd) {
+				// The parameter shadows the field, so the field is written through the outer
 				// instance.
 				LoopFindViewByIDActivity.this.interstitialAd = interstitialAd;
 				interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(this));
@@ -549,7 +546,7 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 	@Override
 	public void onDestroy() {
 		// adView stays null until the posted runnable in onCreate has run, hence the check.
-		if (adView != null) adView.a();
+		if (adView != null) adView.destroy();
 		handler.removeCallbacks(UpdateSongTime);
 		if (mediaPlayer != null) mediaPlayer.release();
 		super.onDestroy();
@@ -557,13 +554,13 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 
 	@Override
 	public void onPause() {
-		if (adView != null) adView.c();
+		if (adView != null) adView.pause();
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (adView != null) adView.d();
+		if (adView != null) adView.resume();
 	}
 }

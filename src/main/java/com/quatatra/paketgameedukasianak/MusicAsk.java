@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import d3.f_2;
+import com.google.android.gms.ads.AdSize;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -92,7 +92,7 @@ public class MusicAsk extends Activity {
 
         //Admob
         adView = new AdView(this);
-        adView.setAdSize(f_2.o);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
         // adsLayout must exist in p_music, because the banner is added in code rather than

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import d3.f_2;
+import com.google.android.gms.ads.AdSize;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -57,7 +57,7 @@ public class MusicKnowing extends Activity {
 
         //Admob
         adView = new AdView(this);
-        adView.setAdSize(f_2.o);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
         LinearLayout adsLayout = (LinearLayout) findViewById(R.id.adsLayout);

@@ -15,8 +15,9 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 
-import d3.e_2;
-import d3.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,7 +55,7 @@ public class Number2Ask extends Activity{
 	 */
 	public int[] numberSoundIds;
 
-    public o3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
 	public Map<Integer, Integer> buttonNumbers;
 
@@ -233,9 +234,9 @@ public class Number2Ask extends Activity{
 		
 			super.onBackPressed();
 			
-        	e_2 adRequest = new e_2(new e_2.a_2());//create request new ad
+        	AdRequest adRequest = new AdRequest(new AdRequest.Builder());//create request new ad
             
-            o3.a_2.load(this,"YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new AdLoadCallbackNumber2(this));  
+            InterstitialAd.load(this,"YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new AdLoadCallbackNumber2(this));  
 		
         	if (interstitialAd != null) {
                 interstitialAd.show(Number2Ask.this);
@@ -265,16 +266,16 @@ public class Number2Ask extends Activity{
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		
         adView = new AdView(this);
-	    adView.setAdSize(f_2.o);
+	    adView.setAdSize(AdSize.BANNER);
 	    adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 	    // The layout must contain a LinearLayout with id adsLayout, or the cast or addView fails.
 	    LinearLayout layout = (LinearLayout)findViewById(R.id.adsLayout);
 	    layout.addView(adView);
-	    e_2 adRequest = new e_2(new e_2.a_2());
-	    adView.b(adRequest);
+	    AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+	    adView.loadAd(adRequest);
 		
-	    e_2 request = new e_2(new e_2.a_2());
-	    o3.a_2.load(this,"YOUR_INTERSTITIAL_AD_UNIT_ID", request, new AdLoadCallbackNumber2(this));
+	    AdRequest request = new AdRequest(new AdRequest.Builder());
+	    InterstitialAd.load(this,"YOUR_INTERSTITIAL_AD_UNIT_ID", request, new AdLoadCallbackNumber2(this));
 		
 		askWhereSoundId = R.raw.ask_where;
 
@@ -313,7 +314,7 @@ public class Number2Ask extends Activity{
 	public void onDestroy(){
 
 	    if (adView != null) {
-	        adView.a();
+	        adView.destroy();
 	    }
 		
 		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -332,7 +333,7 @@ public class Number2Ask extends Activity{
 
 		@Override
 		public void onPause() {
-		    adView.c();
+		    adView.pause();
 		    super.onPause();
 		}
 		
@@ -345,7 +346,7 @@ public class Number2Ask extends Activity{
 		@Override
 		public void onResume() {
 			super.onResume();
-		    adView.d();
+		    adView.resume();
 		}
 
 }//end of activity class

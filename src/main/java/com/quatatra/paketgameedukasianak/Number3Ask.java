@@ -15,8 +15,9 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 
-import d3.e_2;
-import d3.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +47,7 @@ public class Number3Ask extends Activity{
 	 */
 	public static int lastCorrectNumber = 1, currentNumber = 1, currentSoundId = 0;
 
-    public o3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 	public static int askWhereSoundId = 0;
 
 	/**
@@ -233,9 +234,9 @@ public class Number3Ask extends Activity{
 
 		 super.onBackPressed();
 			
-	    	e_2 adRequest = new e_2(new e_2.a_2());//create request new ad
+	    	AdRequest adRequest = new AdRequest(new AdRequest.Builder());//create request new ad
 	        
-	        o3.a_2.load(this,"YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new AdLoadCallbackNumber3(this));  
+	        InterstitialAd.load(this,"YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new AdLoadCallbackNumber3(this));  
 	
 	        if (interstitialAd != null) {
 	            interstitialAd.show(Number3Ask.this);
@@ -264,16 +265,16 @@ public class Number3Ask extends Activity{
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		
         adView = new AdView(this);
-	    adView.setAdSize(f_2.o);
+	    adView.setAdSize(AdSize.BANNER);
 	    adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 	    // The layout must contain a LinearLayout with id adsLayout, or the cast or addView fails.
 	    LinearLayout layout = (LinearLayout)findViewById(R.id.adsLayout);
 	    layout.addView(adView);
-	    e_2 adRequest = new e_2(new e_2.a_2());
-	    adView.b(adRequest);
+	    AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+	    adView.loadAd(adRequest);
 		
-	    e_2 request = new e_2(new e_2.a_2());
-	    o3.a_2.load(this,"YOUR_INTERSTITIAL_AD_UNIT_ID", request, new AdLoadCallbackNumber3(this));
+	    AdRequest request = new AdRequest(new AdRequest.Builder());
+	    InterstitialAd.load(this,"YOUR_INTERSTITIAL_AD_UNIT_ID", request, new AdLoadCallbackNumber3(this));
 		
 		askWhereSoundId = R.raw.ask_where;
 
@@ -333,7 +334,7 @@ public class Number3Ask extends Activity{
 	public void onDestroy(){
 
 	    if (adView != null) {
-	        adView.a();
+	        adView.destroy();
 	    }
 		
 		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -352,7 +353,7 @@ public class Number3Ask extends Activity{
 
 		@Override
 		public void onPause() {
-		    adView.c();
+		    adView.pause();
 		    super.onPause();
 		}
 		
@@ -365,7 +366,7 @@ public class Number3Ask extends Activity{
 		@Override
 		public void onResume() {
 			super.onResume();
-		    adView.d();
+		    adView.resume();
 		}
 
 }//end of activity class

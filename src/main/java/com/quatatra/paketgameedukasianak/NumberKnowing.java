@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
 
-import d3.e_2;
-import d3.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,12 +52,12 @@ public class NumberKnowing extends Activity{
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		
         adView = new AdView(this);
-	    adView.setAdSize(f_2.o);
+	    adView.setAdSize(AdSize.BANNER);
 	    adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 	    LinearLayout layout = (LinearLayout)findViewById(R.id.adsLayout);
 	    layout.addView(adView);
-	    e_2 adRequest = new e_2(new e_2.a_2());
-	    adView.b(adRequest);
+	    AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+	    adView.loadAd(adRequest);
 	    
 		buttonSoundMap = new HashMap<Integer, Integer>();
 		buttonSoundMap.put(R.id.b0, R.raw.number_id_zero);
@@ -135,7 +135,7 @@ public class NumberKnowing extends Activity{
 	public void onDestroy(){
 
 	    if (adView != null) {
-	        adView.a();
+	        adView.destroy();
 	    }
 		
 		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -154,7 +154,7 @@ public class NumberKnowing extends Activity{
 
 		@Override
 		public void onPause() {
-		    adView.c();
+		    adView.pause();
 		    super.onPause();
 		}
 		
@@ -167,7 +167,7 @@ public class NumberKnowing extends Activity{
 		@Override
 		public void onResume() {
 			super.onResume();
-		    adView.d();
+		    adView.resume();
 		}
 
 }

@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
 
-import ads.AdRequest;
-import ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,7 +42,7 @@ public class NumberKnowing3 extends Activity implements View.OnClickListener {
 
 		// Create the banner AdView, add it to the layout and load a request.
 		adView = new AdView(this);
-		adView.setAdSize(AdSize.o);
+		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		LinearLayout layout = (LinearLayout) findViewById(R.id.adsLayout);
 		layout.addView(adView);
@@ -162,7 +162,7 @@ public class NumberKnowing3 extends Activity implements View.OnClickListener {
 	@Override
 	public void onDestroy() {
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 
 		// Uses the same release rule as playSound, so no clip keeps playing after the screen
@@ -180,13 +180,13 @@ public class NumberKnowing3 extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onPause() {
-		adView.c();
+		adView.pause();
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		adView.d();
+		adView.resume();
 	}
 }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
-import ads.AdRequest;
-import ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -66,7 +66,7 @@ public class PlusLev1 extends Activity {
 
 		// Create the banner AdView, add it to the layout and load a request.
 		adView = new AdView(this);
-		adView.setAdSize(AdSize.o);
+		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		LinearLayout layout = (LinearLayout) findViewById(R.id.adsLayout);
 		layout.addView(adView);
@@ -249,7 +249,7 @@ public class PlusLev1 extends Activity {
 	@Override
 	public void onDestroy() {
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 
 		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -265,14 +265,14 @@ public class PlusLev1 extends Activity {
 
 	@Override
 	public void onPause() {
-		adView.c();
+		adView.pause();
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		adView.d();
+		adView.resume();
 	}
 
 }

@@ -15,8 +15,8 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 
-import d3.e_2;
-import d3.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ import helpers.ButtonValueLookup;
 import common.SayurAskAdLoadCallback;
 
 import util.RandomUtil;
-import o3.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Suppresses the lint hint against Integer-keyed HashMaps. buttonIndexMap keeps boxed Integer keys
@@ -36,7 +36,7 @@ import o3.a_2;
 @SuppressLint("UseSparseArrays")
 public class SayurAsk extends Activity {
 
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public MediaPlayer mediaPlayer;
     public int[] audioResources;
     public Map<Integer, Integer> buttonIndexMap;
@@ -59,20 +59,20 @@ public class SayurAsk extends Activity {
 
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         adView = new AdView(this);
-        adView.setAdSize(f_2.o);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         LinearLayout layout = findViewById(R.id.adsLayout);
         // The banner is built in code, so p_vegs must contain a LinearLayout with id adsLayout.
         // Otherwise findViewById returns null and addView throws.
         layout.addView(adView);
 
-        e_2 adRequest1 = new e_2(new e_2.a_2());
+        AdRequest adRequest1 = new AdRequest(new AdRequest.Builder());
 
         adView.loadAd(adRequest1);
 
-        e_2 adRequest = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
-        a_2.load(SayurAsk.this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest,
+        InterstitialAd.load(SayurAsk.this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest,
                 new SayurAskAdLoadCallback(this));
 
         questionAudio = R.raw.ask_where;
@@ -133,10 +133,10 @@ public class SayurAsk extends Activity {
         super.onBackPressed();
 
         // Create an AdRequest to load an ad.
-        e_2 adRequest = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
         // Load
-        a_2.load(SayurAsk.this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest,
+        InterstitialAd.load(SayurAsk.this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest,
                 new SayurAskAdLoadCallback(this));
 
         //Show Ad

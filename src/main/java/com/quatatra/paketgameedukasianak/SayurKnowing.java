@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
 
-import d3.e_2;
-import d3.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,12 +47,12 @@ public class SayurKnowing extends Activity {
         setContentView(R.layout.p_vegs);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         adView = new AdView(this);
-        adView.setAdSize(f_2.o);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         LinearLayout layout = findViewById(R.id.adsLayout);
         layout.addView(adView);
 
-        e_2 adRequest = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
         adView.loadAd(adRequest);
 

@@ -14,8 +14,8 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 
-import d3.e_2;
-import d3.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +26,7 @@ import helpers.ButtonValueLookup;
 import common.ShapeAksAdLoadCallback;
 
 import util.RandomUtil;
-import o3.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * This is the shape version of the ask-where game. It has its own static state, separate from
@@ -34,7 +34,7 @@ import o3.a_2;
  */
 public class ShapeAks extends Activity {
 
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public MediaPlayer mediaPlayer;
     public int[] audioResources;
     public Map<Integer, Integer> buttonIndexMap;
@@ -55,20 +55,20 @@ public class ShapeAks extends Activity {
 
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         adView = new AdView(this);
-        adView.setAdSize(f_2.o);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         LinearLayout layout = findViewById(R.id.adsLayout);
         // p_shape must contain a LinearLayout with id adsLayout, or addView fails on a null
         // layout.
         layout.addView(adView);
 
-        e_2 adRequest1 = new e_2(new e_2.a_2());
+        AdRequest adRequest1 = new AdRequest(new AdRequest.Builder());
 
         adView.loadAd(adRequest1);
 
-        e_2 adRequest = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
-        a_2.load(ShapeAks.this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest,
+        InterstitialAd.load(ShapeAks.this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest,
                 new ShapeAksAdLoadCallback(this));
 
         questionAudio = R.raw.ask_where;
@@ -132,10 +132,10 @@ public class ShapeAks extends Activity {
         super.onBackPressed();
 
         // Create an AdRequest to load an ad.
-        e_2 adRequest = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
         // Load
-        a_2.load(ShapeAks.this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest,
+        InterstitialAd.load(ShapeAks.this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest,
                 new ShapeAksAdLoadCallback(this));
 
         //Show Ad

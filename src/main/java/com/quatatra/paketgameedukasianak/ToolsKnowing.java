@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
 
-import d3.e_2;
-import d3.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,7 +60,7 @@ public class ToolsKnowing extends Activity {
 
 
         this.adView = new AdView(this);
-        this.adView.setAdSize(f_2.o);
+        this.adView.setAdSize(AdSize.BANNER);
         this.adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
 
@@ -68,10 +68,10 @@ public class ToolsKnowing extends Activity {
         adLayout.addView(this.adView);
 
 
-        e_2.a_2 builder1 = new e_2.a_2();
-        e_2 adRequest = new e_2(builder1);
+        AdRequest.Builder builder1 = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder1);
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
 
         // Initialize the button-to-sound mapping
@@ -151,7 +151,7 @@ public class ToolsKnowing extends Activity {
     @Override
     public void onDestroy() {
         if (this.adView != null)
-            this.adView.a();
+            this.adView.destroy();
 
         if (player != null && player.isPlaying()) {
             player.stop();
@@ -168,14 +168,14 @@ public class ToolsKnowing extends Activity {
 
     @Override
     public void onPause() {
-        this.adView.c();
+        this.adView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.adView.d();
+        this.adView.resume();
     }
 
     @Override

@@ -15,8 +15,9 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 
-import d3.e_2;
-import d3.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +47,7 @@ public class TransAsk extends Activity {
      * filled.
      */
     public int[] vehicleSounds;
-    public o3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     // Variables to track the current question and answer
     public static int currentSound;
@@ -83,7 +84,7 @@ public class TransAsk extends Activity {
          * ADS
          */
         this.adView = new AdView(this);
-        this.adView.setAdSize(f_2.o);
+        this.adView.setAdSize(AdSize.BANNER);
         this.adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
 
@@ -91,15 +92,15 @@ public class TransAsk extends Activity {
         adLayout.addView(adView);
 
 
-        e_2.a_2 builder1 = new e_2.a_2();
-        e_2 adRequest = new e_2(builder1);
-        adView.b(adRequest);
+        AdRequest.Builder builder1 = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder1);
+        adView.loadAd(adRequest);
 
         /**
          * ADS INTERSTITIAL
          */
-        e_2.a_2 bulider = new e_2.a_2();
-        o3.a_2.load(this,"YOUR_INTERSTITIAL_AD_UNIT_ID", new e_2(bulider), new InterstitialLoadCallback(this));
+        AdRequest.Builder bulider = new AdRequest.Builder();
+        InterstitialAd.load(this,"YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(bulider), new InterstitialLoadCallback(this));
 
         askSound = R.raw.ask_where;
         //Creating the Sound Array Assest
@@ -289,8 +290,8 @@ public class TransAsk extends Activity {
         super.onBackPressed();
 
 
-        e_2.a_2 builder2 = new e_2.a_2();
-        o3.a_2.load(this,"YOUR_INTERSTITIAL_AD_UNIT_ID", new e_2(builder2), new InterstitialLoadCallback(this));
+        AdRequest.Builder builder2 = new AdRequest.Builder();
+        InterstitialAd.load(this,"YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(builder2), new InterstitialLoadCallback(this));
 
 
         // Shows the ad held in interstitialAd if there is one, otherwise a short toast. finish()
@@ -309,7 +310,7 @@ public class TransAsk extends Activity {
     @Override
     public void onDestroy() {
         if (this.adView != null)
-            this.adView.a();
+            this.adView.destroy();
 
         if (player != null && player.isPlaying()) {
             player.stop();
@@ -325,14 +326,14 @@ public class TransAsk extends Activity {
 
     @Override
     public void onPause() {
-        adView.c();
+        adView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        adView.d();
+        adView.resume();
     }
 
     @Override

@@ -42,24 +42,4 @@ public class AdView extends View {
 
     public void resume() {
     }
-
-    /** Second name of destroy. */
-    public void a() {
-        destroy();
-    }
-
-    /** Second name of loadAd. */
-    public void b(AdRequest adRequest) {
-        loadAd(adRequest);
-    }
-
-    /** Second name of pause. */
-    public void c() {
-        pause();
-    }
-
-    /** Second name of resume. */
-    public void d() {
-        resume();
-    }
 }

@@ -11,9 +11,4 @@ public class MobileAds {
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         listener.onInitializationComplete(new InitializationStatus());
     }
-
-    /** Second name of initialize, with the second listener type. */
-    public static void a(Context context, j3.OnInitializationCompleteListener listener) {
-        listener.a(new j3.InitializationStatus());
-    }
 }

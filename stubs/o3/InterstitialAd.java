@@ -1,5 +1,0 @@
-// Stand-in for the Google Mobile Ads SDK, which no registry here serves: second name of the full-screen ad.
-package o3;
-
-public class InterstitialAd extends com.google.android.gms.ads.interstitial.InterstitialAd {
-}
