@@ -189,7 +189,7 @@ public class AlphaAsk extends Activity {
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-		LinearLayout layout = (LinearLayout) findViewById(R.id.adsLayout);
+		LinearLayout layout = findViewById(R.id.adsLayout);
 		layout.addView(adView);
 		AdRequest.Builder builder = new AdRequest.Builder();
 		AdRequest adRequest = new AdRequest(builder);
@@ -317,7 +317,7 @@ public class AlphaAsk extends Activity {
 		animator.start();
 
 		// The unboxed value indexes letterSounds, so it must lie in 1..26.
-		int buttonValue = (Integer)ButtonValueLookup.lookup(v, buttonIndexMap);
+		int buttonValue = ButtonValueLookup.lookup(v, buttonIndexMap);
 		int thisSound = letterSounds[buttonValue];
         boolean b = buttonValue == targetIndex;
 		if (b) {

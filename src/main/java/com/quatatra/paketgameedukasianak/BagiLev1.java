@@ -67,7 +67,7 @@ public class BagiLev1 extends Activity {
         adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        LinearLayout adsLayout = (LinearLayout)findViewById(R.id.adsLayout);
+        LinearLayout adsLayout = findViewById(R.id.adsLayout);
         adsLayout.addView(adView);
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         adView.loadAd(adRequest);
@@ -217,7 +217,7 @@ public class BagiLev1 extends Activity {
         animationButton.start();
 
         // Cari angka berdasarkan tombol yang diklik
-        int userValue = (Integer) ButtonValueLookup.lookup(view, buttonValues);
+        int userValue = ButtonValueLookup.lookup(view, buttonValues);
         // userValue comes from buttonValues, so it is 1 to 10 and a valid index. The division
         // compared below is exact, because generateQuestion only keeps pairs that divide evenly;
         // before the first question secondNumber is still 0, and a tap then is judged wrong.

@@ -72,7 +72,7 @@ public class BodyAsk  extends Activity {
         adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        LinearLayout adsLayout = (LinearLayout)findViewById(R.id.adsLayout);
+        LinearLayout adsLayout = findViewById(R.id.adsLayout);
         adsLayout.addView(adView);
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         adView.loadAd(adRequest);
@@ -175,7 +175,7 @@ public class BodyAsk  extends Activity {
         animationButton.start();
 
         // Ambil index dari tombol yang ditekan
-        int userIndex = (Integer) ButtonValueLookup.lookup(view, buttonValues);
+        int userIndex = ButtonValueLookup.lookup(view, buttonValues);
         int userSound = soundResources[userIndex];  // ambil suara sesuai tombol ditekan
 
         // Right and wrong answers differ in the feedback clip played and in the listener run when

@@ -47,7 +47,7 @@ public class BodyKnowing extends Activity {
         adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        LinearLayout adsLayout = (LinearLayout)findViewById(R.id.adsLayout);
+        LinearLayout adsLayout = findViewById(R.id.adsLayout);
         adsLayout.addView(adView);
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         adView.loadAd(adRequest);
@@ -100,7 +100,7 @@ public class BodyKnowing extends Activity {
         animationButton.start();
 
         // The sound that the inside the selected button starts playing
-        int id = (Integer) ButtonValueLookup.lookup(view, buttonValues);
+        int id = ButtonValueLookup.lookup(view, buttonValues);
 
         // Handle jika mediaPlayer masih playing
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {

@@ -98,7 +98,7 @@ public class ColorAsk extends Activity {
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		
-		LinearLayout linearLayout =  (LinearLayout) findViewById(R.id.adsLayout);
+		LinearLayout linearLayout =  findViewById(R.id.adsLayout);
 		linearLayout.addView(adView);
 		// banner
 		AdRequest ad = new AdRequest(new AdRequest.Builder());
@@ -175,7 +175,7 @@ public class ColorAsk extends Activity {
 		o2.playSequentially(scaleDown, o1);
 		o2.start();
 			
-		int index = (Integer) ButtonValueLookup.lookup(view, buttonToIndex);
+		int index = ButtonValueLookup.lookup(view, buttonToIndex);
 		int soundId = soundIds[index];
 			
 		if (index == currentIndex) {

@@ -53,7 +53,7 @@ public class ColorKnowing extends Activity {
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		
-		LinearLayout linearLayout =  (LinearLayout) findViewById(R.id.adsLayout);
+		LinearLayout linearLayout =  findViewById(R.id.adsLayout);
 		linearLayout.addView(adView);
 		
 		AdRequest ad = new AdRequest(new AdRequest.Builder());
@@ -101,7 +101,7 @@ public class ColorKnowing extends Activity {
 		o2.playSequentially(scaleDown, o1);
 		o2.start();
 			
-		int soundId = (Integer) ButtonValueLookup.lookup(view, buttonToSoundId);
+		int soundId = ButtonValueLookup.lookup(view, buttonToSoundId);
 		
 		// A clip that is still playing is stopped and released first, so a new tap cuts it off
 		// instead of overlapping it.

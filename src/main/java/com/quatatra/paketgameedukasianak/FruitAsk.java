@@ -100,7 +100,7 @@ public class FruitAsk extends Activity {
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		
-		LinearLayout linearLayout =  (LinearLayout) findViewById(R.id.adsLayout);
+		LinearLayout linearLayout =  findViewById(R.id.adsLayout);
 		linearLayout.addView(adView);
 		
 		AdRequest ad = new AdRequest(new AdRequest.Builder());
@@ -178,7 +178,7 @@ public class FruitAsk extends Activity {
 		o2.playSequentially(scaleDown, o1);
 		o2.start();
 		
-		int index = (Integer) ButtonValueLookup.lookup(view, buttonToIndex);
+		int index = ButtonValueLookup.lookup(view, buttonToIndex);
 		int soundId = soundIds[index];
 			
 		if (index == currentIndex) {

@@ -177,7 +177,7 @@ public class KaliLev1 extends Activity {
         adView.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
     
         // Add the AdView to the view hierarchy.
-        LinearLayout layout = (LinearLayout) findViewById(R.id.adsLayout);
+        LinearLayout layout = findViewById(R.id.adsLayout);
         layout.addView(adView);
     
         // Create an ad request.
@@ -190,9 +190,9 @@ public class KaliLev1 extends Activity {
 		kaliSound = R.raw.op_id_kali;
 		equalToSound = R.raw.op_id_equalto;
 		
-		firstDigitView = (TextView) findViewById(R.id.digit1);
-		secondDigitView = (TextView) findViewById(R.id.digit2);
-		plusView = (TextView) findViewById(R.id.plus);
+		firstDigitView = findViewById(R.id.digit1);
+		secondDigitView = findViewById(R.id.digit2);
+		plusView = findViewById(R.id.plus);
 		
 		// Slot 0 holds no clip. Slots 1 to 10 cover every product the question loop allows, so
 		// button values must stay between 1 and 10 to index this array in trigger.
@@ -271,7 +271,7 @@ public class KaliLev1 extends Activity {
 
 			
 		// match the selected button to it's ID in the button value array
-    	int btnValue = (Integer) ButtonValueLookup.lookup(v, buttonValues);
+    	int btnValue = ButtonValueLookup.lookup(v, buttonValues);
 		// The chosen value's clip plays in both branches. A wrong answer plays it alone, and a
 		// right one is followed by the whole equation.
 		final int soundValue = numberSounds[btnValue];

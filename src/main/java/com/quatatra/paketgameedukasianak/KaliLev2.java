@@ -166,9 +166,9 @@ public class KaliLev2 extends Activity {
 		kaliSound = R.raw.op_id_kali;
 		equalToSound = R.raw.op_id_equalto;
 		
-		firstDigitView = (TextView) findViewById(R.id.digit1);
-		secondDigitView = (TextView) findViewById(R.id.digit2);
-		plusView = (TextView) findViewById(R.id.plus);
+		firstDigitView = findViewById(R.id.digit1);
+		secondDigitView = findViewById(R.id.digit2);
+		plusView = findViewById(R.id.plus);
 		
 		// Slot 0 holds no clip. Slots 1 to 20 cover every allowed product, so button values must
 		// stay between 1 and 20 to index this array in trigger.
@@ -267,7 +267,7 @@ public class KaliLev2 extends Activity {
 
 			
 		// match the selected button to it's ID in the button value array
-    	int btnValue = (Integer) ButtonValueLookup.lookup(v, buttonValues);
+    	int btnValue = ButtonValueLookup.lookup(v, buttonValues);
 		// A wrong answer speaks only this clip. A right answer speaks it and then the whole
 		// equation.
 		final int soundValue = numberSounds[btnValue];

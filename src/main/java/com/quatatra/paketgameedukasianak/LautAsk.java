@@ -124,7 +124,7 @@ public class LautAsk extends Activity {
         adView.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
     
         // Add the AdView to the view hierarchy.
-        LinearLayout layout = (LinearLayout) findViewById(R.id.adsLayout);
+        LinearLayout layout = findViewById(R.id.adsLayout);
         layout.addView(adView);
     
         // Create an ad request.
@@ -257,7 +257,7 @@ public class LautAsk extends Activity {
 
 
     	// match the selected button to it's ID in the button value array
-    	int btnValue = (Integer) ButtonValueLookup.lookup(v, buttonValues);
+    	int btnValue = ButtonValueLookup.lookup(v, buttonValues);
 		final int soundValue = animalSounds[btnValue];
 		
 		// does the selected button match position in array

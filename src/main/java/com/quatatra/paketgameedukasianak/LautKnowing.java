@@ -49,7 +49,7 @@ public class LautKnowing extends Activity {
         adView.setAdSize(AdSize.BANNER);
 	    adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 	    // Mengambil referensi ke LinearLayout untuk iklan.
-	    LinearLayout layout = (LinearLayout) findViewById(R.id.adsLayout);
+	    LinearLayout layout = findViewById(R.id.adsLayout);
 	    // Menambahkan adView ke tata letak.
 	    layout.addView(adView);
 	    
@@ -106,7 +106,7 @@ public class LautKnowing extends Activity {
 		scaleAnimation.start();
 		
 		// Memanggil nilai yang terdaftar di map untuk tombol ini.
-		int soundResId = (Integer) ButtonValueLookup.lookup(view, soundMap);
+		int soundResId = ButtonValueLookup.lookup(view, soundMap);
 		
 		// A player that is still playing is stopped, reset and released before it is replaced, so
 		// taps never overlap two clips.

@@ -148,28 +148,28 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 		);
 
 		screenState = 0;
-		demoTable = (TableLayout) findViewById(R.id.demotable);
-		buttonTable = (TableLayout) findViewById(R.id.tombol);
-		libatas = (ImageView) findViewById(R.id.labelatas);
-		background = (LinearLayout) findViewById(R.id.imageView);
+		demoTable = findViewById(R.id.demotable);
+		buttonTable = findViewById(R.id.tombol);
+		libatas = findViewById(R.id.labelatas);
+		background = findViewById(R.id.imageView);
 		libatas.setVisibility(View.VISIBLE);
-		next = (ImageButton) findViewById(R.id.btnNext);
-		prev = (ImageButton) findViewById(R.id.btnPrev);
-		backward = (ImageButton) findViewById(R.id.btnBackward);
-		forward = (ImageButton) findViewById(R.id.btnForward);
-		play = (ImageButton) findViewById(R.id.btnPlay);
-		pause = (ImageButton) findViewById(R.id.btnPause);
-		tutup = (ImageButton) findViewById(R.id.btnClose);
-		mulaiAudio = (TextView) findViewById(R.id.txtStartTime);
-		durasiAudio = (TextView) findViewById(R.id.txtSongTime);
-		scrollView = (ScrollView) findViewById(R.id.gulung);
+		next = findViewById(R.id.btnNext);
+		prev = findViewById(R.id.btnPrev);
+		backward = findViewById(R.id.btnBackward);
+		forward = findViewById(R.id.btnForward);
+		play = findViewById(R.id.btnPlay);
+		pause = findViewById(R.id.btnPause);
+		tutup = findViewById(R.id.btnClose);
+		mulaiAudio = findViewById(R.id.txtStartTime);
+		durasiAudio = findViewById(R.id.txtSongTime);
+		scrollView = findViewById(R.id.gulung);
 
-		seekBar = (SeekBar) findViewById(R.id.sBar);
+		seekBar = findViewById(R.id.sBar);
 
 		seekBar.setClickable(false);
 
 		pause.setEnabled(true);
-		placeholder = (ImageView) findViewById(R.id.imageviewku);
+		placeholder = findViewById(R.id.imageviewku);
 		placeholder.setVisibility(View.GONE);
 		// Must match the length of audioResIDs and gambarif. The click index is used directly as
 		// an index into both.
@@ -179,7 +179,7 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 			// Ids are looked up by name, so the layout must define button1 through button14.
 			String buttonID = "button" + (buttonNum + 1);
 			int resID = getResources().getIdentifier(buttonID, "id", getPackageName());
-			buttons[buttonNum] = (Button) findViewById(resID);
+			buttons[buttonNum] = findViewById(resID);
 			buttons[buttonNum].setOnClickListener(this);
 		}
 	}
@@ -218,7 +218,7 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 		// Load R.drawable.animasi into the placeholder image
 		Glide.with(this).load(R.drawable.animasi).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(placeholder);
 
-		background = (LinearLayout) findViewById(R.id.imageView);
+		background = findViewById(R.id.imageView);
 		background.setBackgroundResource(gambarif[buttonNum]);
 		trackIndex = buttonNum;
 
@@ -232,7 +232,7 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 		posisisekarang = mediaPlayer.getCurrentPosition();
 
 		if(seekMax == 0) {
-			seekBar.setMax((int) durasi);
+			seekBar.setMax(durasi);
 			seekMax = 1;
 		} else {
 			seekMax = 0;
@@ -252,7 +252,7 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 				TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(posisisekarang))
 		));
 
-		seekBar.setProgress((int) posisisekarang);
+		seekBar.setProgress(posisisekarang);
 		// UpdateSongTime reposts itself, so once started it refreshes every 100 ms.
 		handler.postDelayed(UpdateSongTime, 100);
 		seekBar.setOnTouchListener(new View.OnTouchListener() {
@@ -297,10 +297,10 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 
 			public void onClick(View v) {
 				mediaPlayer.start();
-				durasi = (int) mediaPlayer.getDuration();
-				posisisekarang = (int) mediaPlayer.getCurrentPosition();
+				durasi = mediaPlayer.getDuration();
+				posisisekarang = mediaPlayer.getCurrentPosition();
 				if(seekMax == 0) {
-					seekBar.setMax((int) durasi);
+					seekBar.setMax(durasi);
 					seekMax = 1;
 				}
 				durasiAudio.setText(String.format(
@@ -530,7 +530,7 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 					"%d min, %d sec", TimeUnit.MILLISECONDS.toMinutes(posisisekarang),
 					TimeUnit.MILLISECONDS.toSeconds(posisisekarang) -
 							TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(posisisekarang))));
-			seekBar.setProgress((int) posisisekarang);
+			seekBar.setProgress(posisisekarang);
 			handler.postDelayed(this, 100);
 		}
 

@@ -97,7 +97,7 @@ public class MusicAsk extends Activity {
 
         // adsLayout must exist in p_music, because the banner is added in code rather than
         // declared in the layout.
-        LinearLayout adsLayout = (LinearLayout) findViewById(R.id.adsLayout);
+        LinearLayout adsLayout = findViewById(R.id.adsLayout);
         adsLayout.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -143,7 +143,7 @@ public class MusicAsk extends Activity {
         // The xylophone button is handled here with index 12. The returned view schedules the
         // first question 3000 ms later on the UI thread, so the screen appears before any sound
         // plays.
-        View view = (View) ButtonFinder.find(12, viewIdToIndex, R.id.xylophone);
+        View view = ButtonFinder.find(12, viewIdToIndex, R.id.xylophone);
         view.postDelayed(
                 new MusicAskDelayedStart(this),
                 3000);
@@ -179,7 +179,7 @@ public class MusicAsk extends Activity {
         bouncer3.playSequentially(bouncer, bouncer2);
         bouncer3.start();
 
-        int clickedIndex = (Integer) ButtonValueLookup.lookup(view, viewIdToIndex);
+        int clickedIndex = ButtonValueLookup.lookup(view, viewIdToIndex);
         int clickedSoundId = soundIds[clickedIndex];
 
         if (clickedIndex == MusicAsk.currentIndex) {

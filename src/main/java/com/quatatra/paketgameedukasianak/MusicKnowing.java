@@ -60,7 +60,7 @@ public class MusicKnowing extends Activity {
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
-        LinearLayout adsLayout = (LinearLayout) findViewById(R.id.adsLayout);
+        LinearLayout adsLayout = findViewById(R.id.adsLayout);
         adsLayout.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -107,7 +107,7 @@ public class MusicKnowing extends Activity {
         bouncer3.playSequentially(bouncer, bouncer2);
         bouncer3.start();
 
-        int soundId = (Integer) ButtonValueLookup.lookup(view, viewIdToSoundId);
+        int soundId = ButtonValueLookup.lookup(view, viewIdToSoundId);
 
         // The previous sound is stopped before the new one starts, so quick taps never overlap.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {

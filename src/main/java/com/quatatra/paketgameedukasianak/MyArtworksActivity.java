@@ -44,7 +44,7 @@ public class MyArtworksActivity extends AppBaseActivity {
         // Inflates into baseView and attaches the layout there, rather than calling
         // setContentView.
         LayoutInflater.from(this).inflate(R.layout.activity_my_artworks, baseView);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // mengambil global context
         GlobalVariable globalVariable = (GlobalVariable) getApplicationContext();
 
@@ -80,7 +80,7 @@ public class MyArtworksActivity extends AppBaseActivity {
             ex.printStackTrace();
         }
         //// Konfig and Load Admob ----
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

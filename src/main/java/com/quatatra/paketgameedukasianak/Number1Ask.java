@@ -91,7 +91,7 @@ public class Number1Ask extends Activity {
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
         // adsLayout must exist in p_number1, because the banner is added in code.
-        LinearLayout adsLayout = (LinearLayout) findViewById(R.id.adsLayout);
+        LinearLayout adsLayout = findViewById(R.id.adsLayout);
         adsLayout.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -133,7 +133,7 @@ public class Number1Ask extends Activity {
 
         // Button b10 is handled here with index 10. The returned view schedules the first question
         // 3000 ms later on the UI thread.
-        View view = (View) ButtonFinder.find(10, viewIdToIndex, R.id.b10);
+        View view = ButtonFinder.find(10, viewIdToIndex, R.id.b10);
         view.postDelayed(
                 new Number1AskDelayedStart(this),
                 3000);
@@ -168,7 +168,7 @@ public class Number1Ask extends Activity {
         bouncer3.playSequentially(bouncer, bouncer2);
         bouncer3.start();
 
-        int clickedIndex = (Integer) ButtonValueLookup.lookup(view, viewIdToIndex);
+        int clickedIndex = ButtonValueLookup.lookup(view, viewIdToIndex);
         int clickedSoundId = soundIds[clickedIndex];
 
         if (clickedIndex == Number1Ask.currentIndex) {

@@ -85,7 +85,7 @@ public class Number3Ask extends Activity{
 		set3.playSequentially(set1, set2);
 		set3.start();
 
-		int pressedValue = (Integer) ButtonValueLookup.lookup(v, buttonNumbers);
+		int pressedValue = ButtonValueLookup.lookup(v, buttonNumbers);
 
 		int soundId = numberSoundIds[pressedValue];
 
@@ -268,7 +268,7 @@ public class Number3Ask extends Activity{
 	    adView.setAdSize(AdSize.BANNER);
 	    adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 	    // The layout must contain a LinearLayout with id adsLayout, or the cast or addView fails.
-	    LinearLayout layout = (LinearLayout)findViewById(R.id.adsLayout);
+	    LinearLayout layout = findViewById(R.id.adsLayout);
 	    layout.addView(adView);
 	    AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 	    adView.loadAd(adRequest);

@@ -54,7 +54,7 @@ public class NumberKnowing extends Activity{
         adView = new AdView(this);
 	    adView.setAdSize(AdSize.BANNER);
 	    adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-	    LinearLayout layout = (LinearLayout)findViewById(R.id.adsLayout);
+	    LinearLayout layout = findViewById(R.id.adsLayout);
 	    layout.addView(adView);
 	    AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 	    adView.loadAd(adRequest);
@@ -90,7 +90,7 @@ public class NumberKnowing extends Activity{
 
 		set.start();
 
-		int buttonId = (Integer) ButtonValueLookup.lookup(v, buttonSoundMap);
+		int buttonId = ButtonValueLookup.lookup(v, buttonSoundMap);
 
 		// The looked-up value is already a raw resource id, so it goes straight to
 		// MediaPlayer.create.

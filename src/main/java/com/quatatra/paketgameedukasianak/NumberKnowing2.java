@@ -51,7 +51,7 @@ public class NumberKnowing2 extends Activity implements OnClickListener{
 		set.start();
 
 		// The looked-up value is a raw resource id, not a view id, despite the variable name.
-		int buttonId = (Integer) ButtonValueLookup.lookup(v, buttonSoundMap);
+		int buttonId = ButtonValueLookup.lookup(v, buttonSoundMap);
 
 		playNumberSound(buttonId);
 
@@ -74,7 +74,7 @@ public class NumberKnowing2 extends Activity implements OnClickListener{
 	      adView = new AdView(this);
 	      adView.setAdSize(AdSize.BANNER);
 	      adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-	      LinearLayout layout = (LinearLayout)findViewById(R.id.adsLayout);
+	      LinearLayout layout = findViewById(R.id.adsLayout);
 	      layout.addView(adView);
 	      AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 	      adView.loadAd(adRequest);
@@ -105,7 +105,7 @@ public class NumberKnowing2 extends Activity implements OnClickListener{
 
 		set.start();
 
-		int buttonId = (Integer) ButtonValueLookup.lookup(v, buttonSoundMap);
+		int buttonId = ButtonValueLookup.lookup(v, buttonSoundMap);
 
 		playNumberSound(buttonId);
 

@@ -44,7 +44,7 @@ public class NumberKnowing3 extends Activity implements View.OnClickListener {
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-		LinearLayout layout = (LinearLayout) findViewById(R.id.adsLayout);
+		LinearLayout layout = findViewById(R.id.adsLayout);
 		layout.addView(adView);
 		adView.loadAd(new AdRequest(new AdRequest.Builder()));
 
@@ -91,8 +91,8 @@ public class NumberKnowing3 extends Activity implements View.OnClickListener {
 		animSet.playSequentially(moveOut, moveIn);
 		animSet.start();
 
-		// The cast unboxes to int, so a null lookup result throws NullPointerException here.
-		playSound((Integer) ButtonValueLookup.lookup(view, buttonSoundMap));
+		// Unboxing to int means a null lookup result throws NullPointerException here.
+		playSound(ButtonValueLookup.lookup(view, buttonSoundMap));
 	}
 
 	/**
@@ -110,7 +110,7 @@ public class NumberKnowing3 extends Activity implements View.OnClickListener {
 		animSet.playSequentially(moveOut, moveIn);
 		animSet.start();
 
-		playSound((Integer) ButtonValueLookup.lookup(view, buttonSoundMap));
+		playSound(ButtonValueLookup.lookup(view, buttonSoundMap));
 	}
 
 	/**

@@ -68,16 +68,16 @@ public class PlusLev1 extends Activity {
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-		LinearLayout layout = (LinearLayout) findViewById(R.id.adsLayout);
+		LinearLayout layout = findViewById(R.id.adsLayout);
 		layout.addView(adView);
 		adView.loadAd(new AdRequest(new AdRequest.Builder()));
 
 		plusSound = R.raw.op_id_plus;
 		equalToSound = R.raw.op_id_equalto;
 
-		digit1View = (TextView) findViewById(R.id.digit1);
-		digit2View = (TextView) findViewById(R.id.digit2);
-		plusView = (TextView) findViewById(R.id.plus);
+		digit1View = findViewById(R.id.digit1);
+		digit2View = findViewById(R.id.digit2);
+		plusView = findViewById(R.id.plus);
 
 		numberSounds = new int[21];
 		numberSounds[0] = R.raw.number_id_zero;
@@ -170,7 +170,7 @@ public class PlusLev1 extends Activity {
 
 		// selectedValue must be a valid numberSounds index. The pressed value is spoken whether
 		// the answer is right or wrong.
-		int selectedValue = (Integer) ButtonValueLookup.lookup(view, buttonValueMap);
+		int selectedValue = ButtonValueLookup.lookup(view, buttonValueMap);
 		int soundToPlay = numberSounds[selectedValue];
 
 		// The two branches differ only in the completion listener: CorrectAnswerListener1 on a

@@ -75,9 +75,9 @@ public class PlusLev2 extends Activity {
 		plusSound = R.raw.op_id_plus;
 		equalToSound = R.raw.op_id_equalto;
 
-		digit1View = (TextView) findViewById(R.id.digit1);
-		digit2View = (TextView) findViewById(R.id.digit2);
-		plusView = (TextView) findViewById(R.id.plus);
+		digit1View = findViewById(R.id.digit1);
+		digit2View = findViewById(R.id.digit2);
+		plusView = findViewById(R.id.plus);
 
 		// All 21 entries, 0 to 20, are filled, covering the largest allowed sum.
 		numberSounds = new int[21];
@@ -178,9 +178,9 @@ public class PlusLev2 extends Activity {
 		animSet.playSequentially(moveOut, moveIn);
 		animSet.start();
 
-		// selectedValue must be a numberSounds index from 0 to 20. The cast throws
+		// selectedValue must be a numberSounds index from 0 to 20. Unboxing throws
 		// NullPointerException if the lookup returns null.
-		int selectedValue = (Integer) ButtonValueLookup.lookup(view, buttonValueMap);
+		int selectedValue = ButtonValueLookup.lookup(view, buttonValueMap);
 		int soundToPlay = numberSounds[selectedValue];
 
 		// The two branches differ only in the completion listener: CorrectAnswerListener2 on a

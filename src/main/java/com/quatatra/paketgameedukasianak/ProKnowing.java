@@ -48,7 +48,7 @@ public class ProKnowing extends Activity {
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-		LinearLayout layout = (LinearLayout) findViewById(R.id.adsLayout);
+		LinearLayout layout = findViewById(R.id.adsLayout);
 		layout.addView(adView);
 		adView.loadAd(new AdRequest(new AdRequest.Builder()));
 
@@ -90,9 +90,9 @@ public class ProKnowing extends Activity {
 		animSet3.playSequentially(animSet1, animSet2);
 		animSet3.start();
 
-		// The cast unboxes to int, so a button with no entry in buttonSoundMap throws
+		// Unboxing to int means a button with no entry in buttonSoundMap throws
 		// NullPointerException here.
-		int soundId = (Integer) ButtonValueLookup.lookup(view, buttonSoundMap);
+		int soundId = ButtonValueLookup.lookup(view, buttonSoundMap);
 
 		// Only one clip at a time: a playing clip is stopped and released before the next one is
 		// created.

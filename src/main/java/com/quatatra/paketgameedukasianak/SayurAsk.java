@@ -208,7 +208,7 @@ public class SayurAsk extends Activity {
         animatorSetFinal.start();
 
         // Get the index of the clicked button from the buttonIndexMap
-        int tag = (int) ButtonValueLookup.lookup(animal, buttonIndexMap);
+        int tag = ButtonValueLookup.lookup(animal, buttonIndexMap);
         int selectedAudio = audioResources[tag];
 
         // On a correct tap, the next question is asked only after the right-answer sound finishes,

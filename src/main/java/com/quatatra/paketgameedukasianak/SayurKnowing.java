@@ -111,7 +111,7 @@ public class SayurKnowing extends Activity {
         animatorSetFinal.playSequentially(animatorSet, animatorSet2);
         animatorSetFinal.start();
 
-        int selectedSound = (int) ButtonValueLookup.lookup(vegetable, buttonSoundMap);
+        int selectedSound = ButtonValueLookup.lookup(vegetable, buttonSoundMap);
 
         // Release the resources associated with the current mediaPlayer
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {

@@ -177,8 +177,8 @@ public class ToolsAsk extends Activity {
         downXY.playTogether(downX, downY);
         singleTap.playSequentially(upXY, downXY);
         singleTap.start();
-        // The cast unboxes the looked-up value, so a null result throws NullPointerException.
-        int wanted = (Integer) ButtonValueLookup.lookup(v, idToIndex);
+        // The looked-up value is unboxed, so a null result throws NullPointerException.
+        int wanted = ButtonValueLookup.lookup(v, idToIndex);
         final int sndRes = soundResources[wanted];
         // A right answer plays the approval sound, records the index in previousIndex and, once
         // the sound ends, picks a new question; a wrong one plays the other sound and keeps it.

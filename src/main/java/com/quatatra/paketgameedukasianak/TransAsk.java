@@ -88,7 +88,7 @@ public class TransAsk extends Activity {
         this.adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
 
-        LinearLayout adLayout = (LinearLayout)findViewById(R.id.adsLayout);
+        LinearLayout adLayout = findViewById(R.id.adsLayout);
         adLayout.addView(adView);
 
 
@@ -187,7 +187,7 @@ public class TransAsk extends Activity {
 
         // The button's value is its answer number, which uses the same numbering as targetAnswer
         // and vehicleSounds.
-        int buttonId =  (int) ButtonValueLookup.lookup(v,buttonIds);
+        int buttonId =  ButtonValueLookup.lookup(v,buttonIds);
         int answer = vehicleSounds[buttonId];
         if (buttonId == targetAnswer) {
 

@@ -63,7 +63,7 @@ public class TransKnowing extends Activity {
         this.adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
 
-        LinearLayout adLayout = (LinearLayout) findViewById(R.id.adsLayout);
+        LinearLayout adLayout = findViewById(R.id.adsLayout);
         adLayout.addView(this.adView);
 
 
@@ -119,7 +119,7 @@ public class TransKnowing extends Activity {
 
 
             // Get the sound mapped to the clicked button
-            int soundResourceId = (int) ButtonValueLookup.lookup(v, buttonSounds);
+            int soundResourceId = ButtonValueLookup.lookup(v, buttonSounds);
 
             // Stop and release a sound that is still playing, so taps never overlap.
             if (player != null && player.isPlaying()) {
