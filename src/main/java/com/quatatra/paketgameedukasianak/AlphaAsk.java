@@ -158,8 +158,7 @@ public class AlphaAsk extends Activity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		AdRequest.Builder builder = new AdRequest.Builder();
-		AdRequest interstitialAdRequest = new AdRequest(builder);
+		AdRequest interstitialAdRequest = new AdRequest.Builder().build();
 		InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID",
 				interstitialAdRequest, new AdLoadListener(this));
 
@@ -191,12 +190,10 @@ public class AlphaAsk extends Activity {
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		LinearLayout layout = findViewById(R.id.adsLayout);
 		layout.addView(adView);
-		AdRequest.Builder builder = new AdRequest.Builder();
-		AdRequest adRequest = new AdRequest(builder);
+		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
-		AdRequest.Builder builder2 = new AdRequest.Builder();
-		AdRequest interstitialAdRequest = new AdRequest(builder2);
+		AdRequest interstitialAdRequest = new AdRequest.Builder().build();
 		InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID",
 				interstitialAdRequest, new AdLoadListener(this));
 		

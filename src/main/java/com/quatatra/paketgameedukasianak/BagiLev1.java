@@ -69,7 +69,7 @@ public class BagiLev1 extends Activity {
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         LinearLayout adsLayout = findViewById(R.id.adsLayout);
         adsLayout.addView(adView);
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         bagiSound = R.raw.op_id_bagi;

@@ -74,11 +74,11 @@ public class BodyAsk  extends Activity {
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         LinearLayout adsLayout = findViewById(R.id.adsLayout);
         adsLayout.addView(adView);
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         // Inisialisasi interstitial
-        AdRequest adRequest2 = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest2 = new AdRequest.Builder().build();
         InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest2, new AdLoadCallback(this));
 
 
@@ -277,7 +277,7 @@ public class BodyAsk  extends Activity {
         super.onBackPressed();
 
         /* Request a new interstitial ad, then show the loaded one if there is one. */
-        AdRequest interstitialRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
         InterstitialAd.load(BodyAsk.this, "YOUR_INTERSTITIAL_AD_UNIT_ID", interstitialRequest,
                 new AdLoadCallback(this));
 

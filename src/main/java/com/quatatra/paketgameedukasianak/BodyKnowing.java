@@ -49,7 +49,7 @@ public class BodyKnowing extends Activity {
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         LinearLayout adsLayout = findViewById(R.id.adsLayout);
         adsLayout.addView(adView);
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         // I linked the button id's with the respective sound resources in this map.

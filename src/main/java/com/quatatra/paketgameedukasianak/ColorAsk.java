@@ -101,7 +101,7 @@ public class ColorAsk extends Activity {
 		LinearLayout linearLayout =  findViewById(R.id.adsLayout);
 		linearLayout.addView(adView);
 		// banner
-		AdRequest ad = new AdRequest(new AdRequest.Builder());
+		AdRequest ad = new AdRequest.Builder().build();
 		adView.loadAd(ad);
 		
 		// sound question

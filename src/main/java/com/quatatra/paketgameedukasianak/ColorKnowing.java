@@ -56,7 +56,7 @@ public class ColorKnowing extends Activity {
 		LinearLayout linearLayout =  findViewById(R.id.adsLayout);
 		linearLayout.addView(adView);
 		
-		AdRequest ad = new AdRequest(new AdRequest.Builder());
+		AdRequest ad = new AdRequest.Builder().build();
 		adView.loadAd(ad);
 		
 		// Maps each button id directly to its raw sound resource, so no index table is needed

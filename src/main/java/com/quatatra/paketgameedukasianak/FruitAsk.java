@@ -103,12 +103,12 @@ public class FruitAsk extends Activity {
 		LinearLayout linearLayout =  findViewById(R.id.adsLayout);
 		linearLayout.addView(adView);
 		
-		AdRequest ad = new AdRequest(new AdRequest.Builder());
+		AdRequest ad = new AdRequest.Builder().build();
 		adView.loadAd(ad);
 		
 		// Requests an interstitial at startup so one may be ready on exit. The load result goes to
 		// FruitAdLoadListener.
-		InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(new AdRequest.Builder()), new FruitAdLoadListener(this));
+		InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new FruitAdLoadListener(this));
 				
 		// sound question
 		questionSoundId = R.raw.ask_where_fruit;
@@ -266,7 +266,7 @@ public class FruitAsk extends Activity {
 		
 		// Starts another load, but the check below uses whatever interstitialAd already holds.
 		// When that is null, only a toast is shown before finishing.
-		InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(new AdRequest.Builder()), new FruitAdLoadListener(this));
+		InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new FruitAdLoadListener(this));
 		
 		if (interstitialAd != null) {
 			interstitialAd.show(this);

@@ -57,7 +57,7 @@ public class FruitKnowing extends Activity {
 		LinearLayout linearLayout =  findViewById(R.id.adsLayout);
 		linearLayout.addView(adView);
 		// banner
-		AdRequest ad = new AdRequest(new AdRequest.Builder());
+		AdRequest ad = new AdRequest.Builder().build();
 		adView.loadAd(ad);
 		
 		// Maps each button id directly to its fruit-name sound resource, so no index table is

@@ -181,7 +181,7 @@ public class KaliLev1 extends Activity {
         layout.addView(adView);
     
         // Create an ad request.
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
         
         // Start loading the ad.
         adView.loadAd(adRequest);

@@ -92,7 +92,7 @@ public class LautAsk extends Activity {
 		InterstitialAd.load(
 					this, 
 					"ca-app-pub-0000000000000000/2222222222", 
-					new AdRequest(new AdRequest.Builder()), new AdLoadListener());
+					new AdRequest.Builder().build(), new AdLoadListener());
 		
 		// The load started just above reports back later. Only an ad already delivered from the
 		// load in onCreate can be shown here.
@@ -128,19 +128,18 @@ public class LautAsk extends Activity {
         layout.addView(adView);
     
         // Create an ad request.
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
         
         // Start loading the ad.
         adView.loadAd(adRequest);
 		
 		// Load the interstitial ad
-        AdRequest.Builder builder = new AdRequest.Builder();
         
         // Loaded at startup so an ad can be ready by the time the user backs out.
         InterstitialAd.load(
         			this, 
         			"ca-app-pub-0000000000000000/2222222222", 
-        			new AdRequest(builder), 
+        			new AdRequest.Builder().build(), 
         			new AdLoadListener());               
         
 		askWhereSound = R.raw.ask_where;

@@ -54,8 +54,7 @@ public class LautKnowing extends Activity {
 	    layout.addView(adView);
 	    
 	    // Request untuk iklan.
-	    AdRequest.Builder adBuilder = new AdRequest.Builder();
-	    adView.loadAd(new AdRequest(adBuilder));
+	    adView.loadAd(new AdRequest.Builder().build());
 		
 	    // Mengisi pemetaan tombol ke ID suara.
 	    soundMap = new HashMap<Integer, Integer>();

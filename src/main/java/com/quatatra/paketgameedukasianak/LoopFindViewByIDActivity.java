@@ -140,8 +140,7 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 					int adWidth = (int) (adWidthPixels / widthPixels);
 					AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
 					adView.setAdSize(adSize);
-					AdRequest.Builder builder = new AdRequest.Builder();
-					AdRequest adRequest = new AdRequest(builder);
+					AdRequest adRequest = new AdRequest.Builder().build();
 					adView.loadAd(adRequest);
 				}
 			}
@@ -500,8 +499,7 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 	// Requests an interstitial ad; the loaded ad is kept in interstitialAd
 	public void a()
 	{
-		AdRequest.Builder builder = new AdRequest.Builder();
-		AdRequest adRequest = new AdRequest(builder);
+		AdRequest adRequest = new AdRequest.Builder().build();
 		InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new InterstitialAdLoadCallback() {
 			@Override
 			public void onAdFailedToLoad(LoadAdError loadAdError) {

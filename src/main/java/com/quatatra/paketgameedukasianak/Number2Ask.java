@@ -234,7 +234,7 @@ public class Number2Ask extends Activity{
 		
 			super.onBackPressed();
 			
-        	AdRequest adRequest = new AdRequest(new AdRequest.Builder());//create request new ad
+        	AdRequest adRequest = new AdRequest.Builder().build();//create request new ad
             
             InterstitialAd.load(this,"YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new AdLoadCallbackNumber2(this));  
 		
@@ -271,10 +271,10 @@ public class Number2Ask extends Activity{
 	    // The layout must contain a LinearLayout with id adsLayout, or the cast or addView fails.
 	    LinearLayout layout = findViewById(R.id.adsLayout);
 	    layout.addView(adView);
-	    AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+	    AdRequest adRequest = new AdRequest.Builder().build();
 	    adView.loadAd(adRequest);
 		
-	    AdRequest request = new AdRequest(new AdRequest.Builder());
+	    AdRequest request = new AdRequest.Builder().build();
 	    InterstitialAd.load(this,"YOUR_INTERSTITIAL_AD_UNIT_ID", request, new AdLoadCallbackNumber2(this));
 		
 		askWhereSoundId = R.raw.ask_where;

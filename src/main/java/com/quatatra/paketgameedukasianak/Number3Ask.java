@@ -234,7 +234,7 @@ public class Number3Ask extends Activity{
 
 		 super.onBackPressed();
 			
-	    	AdRequest adRequest = new AdRequest(new AdRequest.Builder());//create request new ad
+	    	AdRequest adRequest = new AdRequest.Builder().build();//create request new ad
 	        
 	        InterstitialAd.load(this,"YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new AdLoadCallbackNumber3(this));  
 	
@@ -270,10 +270,10 @@ public class Number3Ask extends Activity{
 	    // The layout must contain a LinearLayout with id adsLayout, or the cast or addView fails.
 	    LinearLayout layout = findViewById(R.id.adsLayout);
 	    layout.addView(adView);
-	    AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+	    AdRequest adRequest = new AdRequest.Builder().build();
 	    adView.loadAd(adRequest);
 		
-	    AdRequest request = new AdRequest(new AdRequest.Builder());
+	    AdRequest request = new AdRequest.Builder().build();
 	    InterstitialAd.load(this,"YOUR_INTERSTITIAL_AD_UNIT_ID", request, new AdLoadCallbackNumber3(this));
 		
 		askWhereSoundId = R.raw.ask_where;

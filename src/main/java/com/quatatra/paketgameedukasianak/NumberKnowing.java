@@ -56,7 +56,7 @@ public class NumberKnowing extends Activity{
 	    adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 	    LinearLayout layout = findViewById(R.id.adsLayout);
 	    layout.addView(adView);
-	    AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+	    AdRequest adRequest = new AdRequest.Builder().build();
 	    adView.loadAd(adRequest);
 	    
 		buttonSoundMap = new HashMap<Integer, Integer>();

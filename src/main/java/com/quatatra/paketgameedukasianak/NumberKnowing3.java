@@ -46,7 +46,7 @@ public class NumberKnowing3 extends Activity implements View.OnClickListener {
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		LinearLayout layout = findViewById(R.id.adsLayout);
 		layout.addView(adView);
-		adView.loadAd(new AdRequest(new AdRequest.Builder()));
+		adView.loadAd(new AdRequest.Builder().build());
 
 		// Keys are button view ids and values are raw sound resources. Every button that reaches
 		// onClick or trigger needs an entry here.

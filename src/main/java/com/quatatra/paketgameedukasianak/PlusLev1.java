@@ -70,7 +70,7 @@ public class PlusLev1 extends Activity {
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		LinearLayout layout = findViewById(R.id.adsLayout);
 		layout.addView(adView);
-		adView.loadAd(new AdRequest(new AdRequest.Builder()));
+		adView.loadAd(new AdRequest.Builder().build());
 
 		plusSound = R.raw.op_id_plus;
 		equalToSound = R.raw.op_id_equalto;

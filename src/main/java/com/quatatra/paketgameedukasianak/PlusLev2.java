@@ -68,7 +68,7 @@ public class PlusLev2 extends Activity {
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
 		// Request an interstitial ad
-		AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+		AdRequest adRequest = new AdRequest.Builder().build();
 		InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID",
 				adRequest, new InterstitialLoadListener(this));
 
@@ -251,7 +251,7 @@ public class PlusLev2 extends Activity {
 	@Override
 	public void onBackPressed() {
 		// Request an interstitial ad
-		AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+		AdRequest adRequest = new AdRequest.Builder().build();
 		InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID",
 				adRequest, new InterstitialLoadListener(this));
 

@@ -50,7 +50,7 @@ public class ProKnowing extends Activity {
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		LinearLayout layout = findViewById(R.id.adsLayout);
 		layout.addView(adView);
-		adView.loadAd(new AdRequest(new AdRequest.Builder()));
+		adView.loadAd(new AdRequest.Builder().build());
 
 		// Keys are button view ids and values are raw sounds with matching names. Every tapped
 		// button needs an entry here.

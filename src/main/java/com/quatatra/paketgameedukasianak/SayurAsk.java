@@ -66,11 +66,11 @@ public class SayurAsk extends Activity {
         // Otherwise findViewById returns null and addView throws.
         layout.addView(adView);
 
-        AdRequest adRequest1 = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest1 = new AdRequest.Builder().build();
 
         adView.loadAd(adRequest1);
 
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         InterstitialAd.load(SayurAsk.this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest,
                 new SayurAskAdLoadCallback(this));
@@ -133,7 +133,7 @@ public class SayurAsk extends Activity {
         super.onBackPressed();
 
         // Create an AdRequest to load an ad.
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Load
         InterstitialAd.load(SayurAsk.this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest,

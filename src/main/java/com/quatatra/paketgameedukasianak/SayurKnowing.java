@@ -52,7 +52,7 @@ public class SayurKnowing extends Activity {
         LinearLayout layout = findViewById(R.id.adsLayout);
         layout.addView(adView);
 
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.loadAd(adRequest);
 

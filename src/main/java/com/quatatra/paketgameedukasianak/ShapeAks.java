@@ -62,11 +62,11 @@ public class ShapeAks extends Activity {
         // layout.
         layout.addView(adView);
 
-        AdRequest adRequest1 = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest1 = new AdRequest.Builder().build();
 
         adView.loadAd(adRequest1);
 
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         InterstitialAd.load(ShapeAks.this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest,
                 new ShapeAksAdLoadCallback(this));
@@ -132,7 +132,7 @@ public class ShapeAks extends Activity {
         super.onBackPressed();
 
         // Create an AdRequest to load an ad.
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Load
         InterstitialAd.load(ShapeAks.this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest,

@@ -49,9 +49,8 @@ public class ShapeKnowing extends Activity implements View.OnClickListener {
         // The banner is built in code and added to the adsLayout container, so that container must
         // exist in p_shape.
         layout.addView(adView);
-        AdRequest.Builder adBuilder = new AdRequest.Builder();
         // Start loading the ad
-        adView.loadAd(new AdRequest(adBuilder));
+        adView.loadAd(new AdRequest.Builder().build());
 
         ImageView bintang = findViewById(R.id.bintang);
         ImageView bintangsegibanyak = findViewById(R.id.bintangsegibanyak);

@@ -43,10 +43,9 @@ public class Splash extends Activity {
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         LinearLayout layout = findViewById(R.id.adsLayout);
         layout.addView(adView);
-        AdRequest.Builder adBuilder = new AdRequest.Builder();
 
         // Start loading the ad
-        adView.loadAd(new AdRequest(adBuilder));
+        adView.loadAd(new AdRequest.Builder().build());
 
         // Create a handler to wait for 15 seconds
         handler = new Handler();

@@ -51,10 +51,9 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         // Create the interstitial.
-        AdRequest.Builder interstitialBuilder = new AdRequest.Builder();
         // Loading starts here so an interstitial may be ready by the time the user leaves the
         // menu.
-        InterstitialAd.load(SplashActivity.this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(interstitialBuilder),
+        InterstitialAd.load(SplashActivity.this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(),
                 new SplashActivityAdLoadCallback(this));
         ImageView img1 = findViewById(R.id.btn_alphabet);
         ImageView img2 = findViewById(R.id.btn_color);
@@ -245,10 +244,9 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                     public void onClick(DialogInterface dialog,
                             int which) {
                         // Create the interstitial.
-                        AdRequest.Builder interstitialBuilder = new AdRequest.Builder();
                         // A fresh load starts on each confirmation, but the check below uses
                         // whatever interstitialAd already holds.
-                        InterstitialAd.load(SplashActivity.this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(interstitialBuilder),
+                        InterstitialAd.load(SplashActivity.this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(),
                                 new SplashActivityAdLoadCallback(SplashActivity.this));
 
                         if (interstitialAd != null) {

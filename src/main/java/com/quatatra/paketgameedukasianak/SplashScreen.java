@@ -26,9 +26,8 @@ public class SplashScreen extends AppCompatActivity {
         setContentView(R.layout.splash_screen);
 
         AdView mAdView = findViewById(R.id.ad_view);
-        AdRequest.Builder adBuilder = new AdRequest.Builder();
         // Start loading the ad
-        mAdView.loadAd(new AdRequest(adBuilder));
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         // Runs 6000 ms with a tick every 1000 ms; the ticks do nothing, only onFinish matters.
         c = new CountDownTimer(6000, 1000) {

@@ -79,8 +79,7 @@ public class ToolsAsk extends Activity {
     public void onBackPressed() {
         super.onBackPressed();
         // Create the interstitial.
-        AdRequest.Builder interstitialBuilder = new AdRequest.Builder();
-        InterstitialAd.load(ToolsAsk.this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(interstitialBuilder),
+        InterstitialAd.load(ToolsAsk.this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(),
                 new ToolsAskAdLoadCallback(this));
 
         if (interstitialAd != null) {
@@ -108,13 +107,11 @@ public class ToolsAsk extends Activity {
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         LinearLayout layout = findViewById(R.id.adsLayout);
         layout.addView(adView);
-        AdRequest.Builder adBuilder = new AdRequest.Builder();
         // Start loading the ad
-        adView.loadAd(new AdRequest(adBuilder));
+        adView.loadAd(new AdRequest.Builder().build());
 
         // Create the interstitial.
-        AdRequest.Builder interstitialBuilder = new AdRequest.Builder();
-        InterstitialAd.load(ToolsAsk.this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(interstitialBuilder),
+        InterstitialAd.load(ToolsAsk.this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(),
                 new ToolsAskAdLoadCallback(this));
 
         questionSoundRes = R.raw.ask_where;

@@ -68,8 +68,7 @@ public class ToolsKnowing extends Activity {
         adLayout.addView(this.adView);
 
 
-        AdRequest.Builder builder1 = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder1);
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.loadAd(adRequest);
 

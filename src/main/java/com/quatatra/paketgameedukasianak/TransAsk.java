@@ -92,15 +92,13 @@ public class TransAsk extends Activity {
         adLayout.addView(adView);
 
 
-        AdRequest.Builder builder1 = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder1);
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         /**
          * ADS INTERSTITIAL
          */
-        AdRequest.Builder bulider = new AdRequest.Builder();
-        InterstitialAd.load(this,"YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(bulider), new InterstitialLoadCallback(this));
+        InterstitialAd.load(this,"YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new InterstitialLoadCallback(this));
 
         askSound = R.raw.ask_where;
         //Creating the Sound Array Assest
@@ -290,8 +288,7 @@ public class TransAsk extends Activity {
         super.onBackPressed();
 
 
-        AdRequest.Builder builder2 = new AdRequest.Builder();
-        InterstitialAd.load(this,"YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(builder2), new InterstitialLoadCallback(this));
+        InterstitialAd.load(this,"YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new InterstitialLoadCallback(this));
 
 
         // Shows the ad held in interstitialAd if there is one, otherwise a short toast. finish()
