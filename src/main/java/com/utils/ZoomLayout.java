@@ -35,8 +35,7 @@ public class ZoomLayout extends FrameLayout implements android.view.ScaleGesture
 		scale = 1.0F;
 		lastPanX = 0.00F;
 		lastPanY = 0.00F;
-		ScaleGestureDetector scalegesturedetector = new ScaleGestureDetector(context, this);
-		setOnTouchListener(new ZoomTouchListener(this, scalegesturedetector));
+		setOnTouchListener(new ZoomTouchListener(this, new ScaleGestureDetector(context, this)));
 	}
 	
 	public final void applyTransform()

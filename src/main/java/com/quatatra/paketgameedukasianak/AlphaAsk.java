@@ -316,8 +316,7 @@ public class AlphaAsk extends Activity {
 		// The unboxed value indexes letterSounds, so it must lie in 1..26.
 		int buttonValue = ButtonValueLookup.lookup(v, buttonIndexMap);
 		int thisSound = letterSounds[buttonValue];
-        boolean b = buttonValue == targetIndex;
-		if (b) {
+		if (buttonValue == targetIndex) {
 			if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 				mediaPlayer.stop();
 				mediaPlayer.reset();

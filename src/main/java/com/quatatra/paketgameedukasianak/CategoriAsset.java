@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -56,7 +55,6 @@ public class CategoriAsset extends AppBaseActivity {
 
         categoryRecycler = findViewById(R.id.my_recycler_view);
         categoryRecycler.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         categoryRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         categoryRecycler.setItemAnimator(new DefaultItemAnimator());
 
@@ -72,7 +70,6 @@ public class CategoriAsset extends AppBaseActivity {
             ));
         }
 
-        ArrayList<CategoryData> categoryData = new ArrayList<>();
         CategoryAdapter categoryAdapter = new CategoryAdapter(categories);
         categoryRecycler.setAdapter(categoryAdapter);
 

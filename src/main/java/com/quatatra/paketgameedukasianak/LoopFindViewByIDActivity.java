@@ -342,7 +342,6 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 
 			public void onClick(View v){
 				int sementara = posisisekarang;
-				int max = seekMax;
 				// The jump is allowed only if it stays within the song. At 178000 of 180000 ms it
 				// is refused. posisisekarang is also rewritten every 100 ms by UpdateSongTime.
 				if ((sementara + 5000) <= durasi) {
@@ -364,7 +363,6 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 
 			public void onClick(View v) {
 				int sementara = posisisekarang;
-				int max = seekMax;
 				// More than 5 s must have played. At exactly 5000 ms the jump is refused.
 				if ((sementara - 5000) > 0) {
 					sementara = posisisekarang -= 5000;

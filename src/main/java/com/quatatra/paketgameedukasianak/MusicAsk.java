@@ -143,8 +143,7 @@ public class MusicAsk extends Activity {
         // The xylophone button is handled here with index 12. The returned view schedules the
         // first question 3000 ms later on the UI thread, so the screen appears before any sound
         // plays.
-        View view = ButtonFinder.find(12, viewIdToIndex, R.id.xylophone);
-        view.postDelayed(
+        ButtonFinder.find(12, viewIdToIndex, R.id.xylophone).postDelayed(
                 new MusicAskDelayedStart(this),
                 3000);
 

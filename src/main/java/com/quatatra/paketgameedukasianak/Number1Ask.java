@@ -133,8 +133,7 @@ public class Number1Ask extends Activity {
 
         // Button b10 is handled here with index 10. The returned view schedules the first question
         // 3000 ms later on the UI thread.
-        View view = ButtonFinder.find(10, viewIdToIndex, R.id.b10);
-        view.postDelayed(
+        ButtonFinder.find(10, viewIdToIndex, R.id.b10).postDelayed(
                 new Number1AskDelayedStart(this),
                 3000);
         // maksudnya setelah 3 detik setelah content view kehandle, maka dipanggil method itu ...

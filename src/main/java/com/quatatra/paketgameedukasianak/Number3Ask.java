@@ -200,18 +200,15 @@ public class Number3Ask extends Activity{
 	 */
 	public void pickRandomQuestion(){
 
-		int a = 1, b = 20, currentQuestion = 0;
+		int min = 1, max = 20, currentQuestion = 0;
 
 		boolean generationLoop = true;
 
 		Random random = new Random();
 
-		int result = 0;
-
 		while(generationLoop){
 
-			result = RandomUtil.between(a,b,random);
-			currentQuestion = result;
+			currentQuestion = RandomUtil.between(min,max,random);
 
 			if(currentQuestion != lastCorrectNumber){
 				generationLoop = false;

@@ -90,11 +90,7 @@ public class NumberKnowing extends Activity{
 
 		set.start();
 
-		int buttonId = ButtonValueLookup.lookup(v, buttonSoundMap);
-
-		// The looked-up value is already a raw resource id, so it goes straight to
-		// MediaPlayer.create.
-		int soundId = buttonId;
+		int soundId = ButtonValueLookup.lookup(v, buttonSoundMap);
 
 		// A playing clip is stopped and released before the new one starts, so quick taps do not
 		// stack sounds.

@@ -32,10 +32,6 @@ public class SplashActivity extends Activity implements View.OnClickListener {
      */
     public InterstitialAd interstitialAd;
 
-    static {
-        long seconds = System.currentTimeMillis() / 1000L;
-    }
-
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -37,9 +37,8 @@ public class SplashScreen extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                Intent toy = new Intent(getBaseContext(),
-                        SplashActivity.class);
-                startActivity(toy);
+                startActivity(new Intent(getBaseContext(),
+                        SplashActivity.class));
                 // Finishing keeps this screen off the back stack once the menu is open.
                 SplashScreen.this.finish();
             }

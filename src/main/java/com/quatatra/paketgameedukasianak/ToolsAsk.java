@@ -116,8 +116,7 @@ public class ToolsAsk extends Activity {
 
         questionSoundRes = R.raw.ask_where;
 
-        int sz = 10;
-        soundResources = new int[sz];
+        soundResources = new int[10];
         soundResources[1] = R.raw.handphone;
         soundResources[2] = R.raw.kameradigital;
         soundResources[3] = R.raw.kipasangin;
@@ -143,9 +142,8 @@ public class ToolsAsk extends Activity {
         idToIndex.put(R.id.televisi, 9);
 
 
-        final Handler h = new Handler();
         // ask the first question after a short delay, unless the screen was left by then
-        h.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!isDestroyed()) {
