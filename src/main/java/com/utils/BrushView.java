@@ -71,23 +71,23 @@ public class BrushView extends View
 		canvas.drawRect(insetX, insetY, getWidth() - insetX, getHeight() - insetY, strokePaint);
 	}
 
-	public void setAlphaValue(int i)
+	public void setAlphaValue(int alpha)
 	{
-		alphaValue = i;
-		fillPaint.setAlpha(i);
+		alphaValue = alpha;
+		fillPaint.setAlpha(alpha);
 		invalidate();
 	}
 
-	public void setColor(int i)
+	public void setColor(int color)
 	{
-		color = i;
-		fillPaint.setColor(i);
+		this.color = color;
+		fillPaint.setColor(color);
 		invalidate();
 	}
 
-	public void setRadius(int i)
+	public void setRadius(int radius)
 	{
-		radius = i;
+		this.radius = radius;
 		invalidate();
 	}
 

@@ -71,18 +71,18 @@ public class ZoomLayout extends FrameLayout implements android.view.ScaleGesture
 
 	public boolean onScale(ScaleGestureDetector scalegesturedetector)
 	{
-		float f = scalegesturedetector.getScaleFactor();
-		Log.i("ZoomLayout", "onScale" + f);
+		float scaleFactor = scalegesturedetector.getScaleFactor();
+		Log.i("ZoomLayout", "onScale" + scaleFactor);
 		// A factor whose sign differs from the previous one only clears lastScaleFactor and leaves
 		// scale as it was.
-		if(lastScaleFactor != 0.0F && Math.signum(f) != Math.signum(lastScaleFactor))
+		if(lastScaleFactor != 0.0F && Math.signum(scaleFactor) != Math.signum(lastScaleFactor))
 			lastScaleFactor = 0.0F;
 		else
 		{
-			scale = scale * f;
+			scale = scale * scaleFactor;
 			// Clamped to 1x..4x: scale 3.5 times factor 1.5 gives 5.25, kept at 4.
 			scale = Math.max(1.0F, Math.min(scale, 4F));
-			lastScaleFactor = f;
+			lastScaleFactor = scaleFactor;
 		}
 		// scale is only stored here; this method does not push it to the child.
 		return true;

@@ -206,14 +206,14 @@ public class BagiLev1 extends Activity {
     public void trigger(View view){
 
         // An animation is triggered to give the user a visual feedback of what button they touched.
-        ObjectAnimator scaleButtonDown = new ObjectAnimator();
+        ObjectAnimator toBackAnim = new ObjectAnimator();
         // Turns to 270 degrees, then back to 0; played in sequence, the second starts where the
         // first ends.
-        scaleButtonDown = scaleButtonDown.ofFloat(view, "rotationY", 270f);
-        ObjectAnimator scaleButtonUp = new ObjectAnimator();
-        scaleButtonUp = scaleButtonUp.ofFloat(view, "rotationY", 0f);
+        toBackAnim = toBackAnim.ofFloat(view, "rotationY", 270f);
+        ObjectAnimator toFrontAnim = new ObjectAnimator();
+        toFrontAnim = toFrontAnim.ofFloat(view, "rotationY", 0f);
         AnimatorSet animationButton = new AnimatorSet();
-        animationButton.playSequentially(scaleButtonDown, scaleButtonUp);
+        animationButton.playSequentially(toBackAnim, toFrontAnim);
         animationButton.start();
 
         // Cari angka berdasarkan tombol yang diklik
@@ -311,30 +311,30 @@ public class BagiLev1 extends Activity {
     public final void pulseView(View view) {
         // Three stages in order: grow from 0 to normal size, swell from 1x to 3x, then return to
         // 1x.
-        ObjectAnimator scaleUp = ObjectAnimator.ofFloat(view, "scaleX", 0.0f, 1.0f);
-        ObjectAnimator scaleXup = ObjectAnimator.ofFloat(view, "scaleY", 0.0f, 1.0f);
+        ObjectAnimator scaleXGrow = ObjectAnimator.ofFloat(view, "scaleX", 0.0f, 1.0f);
+        ObjectAnimator scaleYGrow = ObjectAnimator.ofFloat(view, "scaleY", 0.0f, 1.0f);
 
-        ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 3.0f);
-        ObjectAnimator scaleYY = ObjectAnimator.ofFloat(view, "scaleY", 1.0f, 3.0f);
+        ObjectAnimator scaleXPop = ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 3.0f);
+        ObjectAnimator scaleYPop = ObjectAnimator.ofFloat(view, "scaleY", 1.0f, 3.0f);
 
         // Only an end value is given, so this stage starts from whatever the previous one left,
         // here 3.0.
-        ObjectAnimator scaleDown = ObjectAnimator.ofFloat(view, "scaleX", 1.0f);
-        ObjectAnimator scaleXdown = ObjectAnimator.ofFloat(view, "scaleY", 1.0f);
+        ObjectAnimator scaleXReset = ObjectAnimator.ofFloat(view, "scaleX", 1.0f);
+        ObjectAnimator scaleYReset = ObjectAnimator.ofFloat(view, "scaleY", 1.0f);
 
-        AnimatorSet scaleUpSet = new AnimatorSet();
-        AnimatorSet scaleDownSet = new AnimatorSet();
-        AnimatorSet config = new AnimatorSet();
+        AnimatorSet growAnim = new AnimatorSet();
+        AnimatorSet popAnim = new AnimatorSet();
+        AnimatorSet resetAnim = new AnimatorSet();
         AnimatorSet animation = new AnimatorSet();
 
         // dont forget to put the up and down in the correct sequence in the animatorSet, otherwise
 // it will not work.
-        scaleUpSet.playTogether(scaleUp, scaleXup);
-        scaleDownSet.playTogether(scaleY, scaleYY);
-        config.playTogether(scaleDown,scaleXdown);
+        growAnim.playTogether(scaleXGrow, scaleYGrow);
+        popAnim.playTogether(scaleXPop, scaleYPop);
+        resetAnim.playTogether(scaleXReset,scaleYReset);
         // playSequentially makes each set wait for the previous one. Played together, the sets
         // would drive the same scale properties at once.
-        animation.playSequentially(scaleUpSet, scaleDownSet, config);
+        animation.playSequentially(growAnim, popAnim, resetAnim);
         animation.start();
     }
 }

@@ -75,9 +75,9 @@ public class CategoriAsset extends AppBaseActivity {
 
         // A missing font asset or title view only leaves the default typeface.
         try {
-            TextView roboto = findViewById(R.id.tvTitle);
+            TextView tvTitle = findViewById(R.id.tvTitle);
             Typeface myfont = Typeface.createFromAsset(getAssets(), "fonts/BAUHS93.ttf");
-            roboto.setTypeface(myfont);
+            tvTitle.setTypeface(myfont);
         } catch (Exception e) {
             e.printStackTrace();
         }

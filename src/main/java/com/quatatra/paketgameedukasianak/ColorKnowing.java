@@ -89,17 +89,17 @@ public class ColorKnowing extends Activity {
 		scaleDownX = ObjectAnimator.ofFloat(view, "scaleX", 0.7f);
 		ObjectAnimator scaleDownY = new ObjectAnimator();
 		scaleDownY = ObjectAnimator.ofFloat(view, "scaleY", 0.7f);
-		ObjectAnimator v1 = new ObjectAnimator();
-		v1 = ObjectAnimator.ofFloat(view, "scaleX", 1f);
-		ObjectAnimator v2 = new ObjectAnimator();
-		v2 = ObjectAnimator.ofFloat(view, "scaleY", 1f);
+		ObjectAnimator scaleUpX = new ObjectAnimator();
+		scaleUpX = ObjectAnimator.ofFloat(view, "scaleX", 1f);
+		ObjectAnimator scaleUpY = new ObjectAnimator();
+		scaleUpY = ObjectAnimator.ofFloat(view, "scaleY", 1f);
 		AnimatorSet scaleDown = new AnimatorSet();
-		AnimatorSet o1 = new AnimatorSet();
-		AnimatorSet o2 = new AnimatorSet();
+		AnimatorSet scaleUp = new AnimatorSet();
+		AnimatorSet animation = new AnimatorSet();
 		scaleDown.playTogether(scaleDownX, scaleDownY);
-		o1.playTogether(v1, v2);
-		o2.playSequentially(scaleDown, o1);
-		o2.start();
+		scaleUp.playTogether(scaleUpX, scaleUpY);
+		animation.playSequentially(scaleDown, scaleUp);
+		animation.start();
 			
 		int soundId = ButtonValueLookup.lookup(view, buttonToSoundId);
 		

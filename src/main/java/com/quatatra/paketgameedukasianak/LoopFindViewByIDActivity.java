@@ -126,9 +126,7 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 					DisplayMetrics outMetrics = new DisplayMetrics();
 					display.getMetrics(outMetrics);
 
-					// This holds the display density, not a width. It divides pixels into dp
-					// below.
-					float widthPixels = outMetrics.density;
+					float density = outMetrics.density;
 					float adWidthPixels = adContainer.getWidth();
 					// A width of 0 means the container is not measured yet, so the full screen
 					// width is used instead.
@@ -137,7 +135,7 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 					}
 
 					// Pixels to dp, truncated. For example, 1080 px at density 2.75 gives 392 dp.
-					int adWidth = (int) (adWidthPixels / widthPixels);
+					int adWidth = (int) (adWidthPixels / density);
 					AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
 					adView.setAdSize(adSize);
 					AdRequest adRequest = new AdRequest.Builder().build();
@@ -282,9 +280,9 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 
 
 		// The interstitial is tied to song indexes, for example buttons 3, 7 and 11. show() uses
-		// an ad kept from an earlier load, because a() only starts a new one.
+		// an ad kept from an earlier load, because loadInterstitialAd() only starts a new one.
 		if (buttonNum == 2 || buttonNum == 6 || buttonNum == 10 || buttonNum == 14 || buttonNum == 18) {
-			a();
+			loadInterstitialAd();
 			if (interstitialAd != null) {
 				interstitialAd.show(this);
 			} else {
@@ -407,7 +405,7 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 				showSongDuration();
 				background.setBackgroundResource(gambarif[trackIndex]);
 				if (trackIndex == 2 || trackIndex == 6 || trackIndex == 10 || trackIndex == 14 || trackIndex == 18 || trackIndex == 22 || trackIndex == 26 || trackIndex == 30 || trackIndex == 34 || trackIndex == 38 || trackIndex == 42 || trackIndex == 46) {
-					a();
+					loadInterstitialAd();
 					if (interstitialAd != null) {
 						interstitialAd.show(LoopFindViewByIDActivity.this);
 					} else {
@@ -445,7 +443,7 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 				showSongDuration();
 				background.setBackgroundResource(gambarif[trackIndex]);
 				if (trackIndex == 2 || trackIndex == 6 || trackIndex == 10 || trackIndex == 14 || trackIndex == 18 || trackIndex == 22 || trackIndex == 26 || trackIndex == 30 || trackIndex == 34 || trackIndex == 38 || trackIndex == 42 || trackIndex == 46) {
-					a();
+					loadInterstitialAd();
 					if (interstitialAd != null) {
 						interstitialAd.show(LoopFindViewByIDActivity.this);
 					} else {
@@ -495,7 +493,7 @@ public class LoopFindViewByIDActivity extends Activity implements OnClickListene
 	}
 
 	// Requests an interstitial ad; the loaded ad is kept in interstitialAd
-	public void a()
+	public void loadInterstitialAd()
 	{
 		AdRequest adRequest = new AdRequest.Builder().build();
 		InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new InterstitialAdLoadCallback() {

@@ -269,8 +269,8 @@ public class MusicAsk extends Activity {
      * Picks a random instrument other than the last correctly answered one and asks for it.
      */
     public void playRandomQuestion() {
-        // pick is called with bounds 1 and 12, matching soundIds slots 1 to 12. The loop draws
-        // again only while the result equals lastCorrectIndex.
+        // RandomUtil.between is called with bounds 1 and 12, matching soundIds slots 1 to 12. The
+        // loop draws again only while the result equals lastCorrectIndex.
         Random random = new Random();
         while (true) {
             MusicAsk.currentIndex = RandomUtil.between(1, 12, random);

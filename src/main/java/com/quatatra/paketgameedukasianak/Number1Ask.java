@@ -259,8 +259,8 @@ public class Number1Ask extends Activity {
         Random random = new Random();
 
         while (true) {
-            // pick is called with bounds 1 and 10. The loop draws again only while the result
-            // equals lastCorrectIndex.
+            // RandomUtil.between is called with bounds 1 and 10. The loop draws again only while the
+            // result equals lastCorrectIndex.
             Number1Ask.currentIndex = RandomUtil.between(1, 10, random);
             if (Number1Ask.currentIndex != lastCorrectIndex) {
                 break;

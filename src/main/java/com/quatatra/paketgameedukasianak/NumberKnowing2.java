@@ -50,10 +50,9 @@ public class NumberKnowing2 extends Activity implements OnClickListener{
 
 		set.start();
 
-		// The looked-up value is a raw resource id, not a view id, despite the variable name.
-		int buttonId = ButtonValueLookup.lookup(v, buttonSoundMap);
+		int soundId = ButtonValueLookup.lookup(v, buttonSoundMap);
 
-		playNumberSound(buttonId);
+		playNumberSound(soundId);
 
 	}
 
@@ -105,9 +104,9 @@ public class NumberKnowing2 extends Activity implements OnClickListener{
 
 		set.start();
 
-		int buttonId = ButtonValueLookup.lookup(v, buttonSoundMap);
+		int soundId = ButtonValueLookup.lookup(v, buttonSoundMap);
 
-		playNumberSound(buttonId);
+		playNumberSound(soundId);
 
 	}
 	

@@ -183,18 +183,18 @@ public class SayurAsk extends Activity {
      * Handles a tap. The view shrinks to 70% and springs back, then the tapped item number is
      * checked against currentIndex.
      */
-    public void trigger(View animal) {
+    public void trigger(View vegetable) {
         ObjectAnimator objectAnimator = new ObjectAnimator();
-        objectAnimator = objectAnimator.ofFloat(animal, "scaleX", 0.7f);
+        objectAnimator = objectAnimator.ofFloat(vegetable, "scaleX", 0.7f);
 
         ObjectAnimator objectAnimator2 = new ObjectAnimator();
-        objectAnimator2 = objectAnimator2.ofFloat(animal, "scaleY", 0.7f);
+        objectAnimator2 = objectAnimator2.ofFloat(vegetable, "scaleY", 0.7f);
 
         ObjectAnimator objectAnimator3 = new ObjectAnimator();
-        objectAnimator3 = objectAnimator3.ofFloat(animal, "scaleX", 1f);
+        objectAnimator3 = objectAnimator3.ofFloat(vegetable, "scaleX", 1f);
 
         ObjectAnimator objectAnimator4 = new ObjectAnimator();
-        objectAnimator4 = objectAnimator4.ofFloat(animal, "scaleY", 1f);
+        objectAnimator4 = objectAnimator4.ofFloat(vegetable, "scaleY", 1f);
 
         AnimatorSet animatorSet = new AnimatorSet();
         AnimatorSet animatorSet2 = new AnimatorSet();
@@ -208,7 +208,7 @@ public class SayurAsk extends Activity {
         animatorSetFinal.start();
 
         // Get the index of the clicked button from the buttonIndexMap
-        int tag = ButtonValueLookup.lookup(animal, buttonIndexMap);
+        int tag = ButtonValueLookup.lookup(vegetable, buttonIndexMap);
         int selectedAudio = audioResources[tag];
 
         // On a correct tap, the next question is asked only after the right-answer sound finishes,

@@ -264,7 +264,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                             int which) {
                         // The package name of this app makes both links open its own store
                         // listing.
-                        String str = SplashActivity.this
+                        String packageName = SplashActivity.this
                                 .getPackageName();
                         try {
                             // The market: scheme opens the Play Store app; when no installed app
@@ -273,13 +273,13 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                                     .startActivity(new Intent(
                                             Intent.ACTION_VIEW,
                                             Uri.parse("market://details?id="
-                                                    + str)));
+                                                    + packageName)));
                         } catch (ActivityNotFoundException localActivityNotFoundException) {
                             SplashActivity.this
                                     .startActivity(new Intent(
                                             Intent.ACTION_VIEW,
                                             Uri.parse("http://play.google.com/store/apps/details?id="
-                                                    + str)));
+                                                    + packageName)));
                         }
                     }
                 });

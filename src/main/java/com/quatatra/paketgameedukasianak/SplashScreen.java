@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class SplashScreen extends AppCompatActivity {
 
-    public CountDownTimer c;
+    public CountDownTimer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -30,7 +30,7 @@ public class SplashScreen extends AppCompatActivity {
         mAdView.loadAd(new AdRequest.Builder().build());
 
         // Runs 6000 ms with a tick every 1000 ms; the ticks do nothing, only onFinish matters.
-        c = new CountDownTimer(6000, 1000) {
+        timer = new CountDownTimer(6000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -43,13 +43,13 @@ public class SplashScreen extends AppCompatActivity {
                 SplashScreen.this.finish();
             }
         };
-        c.start();
+        timer.start();
     }
 
     @Override
     public void onDestroy() {
         // Left before six seconds: the menu is not opened after the user exited.
-        c.cancel();
+        timer.cancel();
         super.onDestroy();
     }
 }

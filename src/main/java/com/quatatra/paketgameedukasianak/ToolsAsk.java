@@ -173,11 +173,11 @@ public class ToolsAsk extends Activity {
         singleTap.playSequentially(upXY, downXY);
         singleTap.start();
         // The looked-up value is unboxed, so a null result throws NullPointerException.
-        int wanted = ButtonValueLookup.lookup(v, idToIndex);
-        final int sndRes = soundResources[wanted];
+        int tappedIndex = ButtonValueLookup.lookup(v, idToIndex);
+        final int sndRes = soundResources[tappedIndex];
         // A right answer plays the approval sound, records the index in previousIndex and, once
         // the sound ends, picks a new question; a wrong one plays the other sound and keeps it.
-        if (wanted == currentIndex) {
+        if (tappedIndex == currentIndex) {
             if ((mediaPlayer != null) && (mediaPlayer.isPlaying())) {
                 mediaPlayer.stop();
                 mediaPlayer.reset();

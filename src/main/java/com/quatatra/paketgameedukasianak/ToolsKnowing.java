@@ -94,23 +94,23 @@ public class ToolsKnowing extends Activity {
 
 
 
-        ObjectAnimator a1 = new ObjectAnimator();
-        a1 = ObjectAnimator.ofFloat(v, "scaleX", .7f);
-        ObjectAnimator a2 = new ObjectAnimator();
-        a2 = ObjectAnimator.ofFloat(v, "scaleY", .7f);
-        ObjectAnimator a3 = new ObjectAnimator();
-        a3 = ObjectAnimator.ofFloat(v, "scaleX", 1f);
-        ObjectAnimator a4 = new ObjectAnimator();
-        a4 = ObjectAnimator.ofFloat(v, "scaleY", 1f);
+        ObjectAnimator shrinkX = new ObjectAnimator();
+        shrinkX = ObjectAnimator.ofFloat(v, "scaleX", .7f);
+        ObjectAnimator shrinkY = new ObjectAnimator();
+        shrinkY = ObjectAnimator.ofFloat(v, "scaleY", .7f);
+        ObjectAnimator restoreX = new ObjectAnimator();
+        restoreX = ObjectAnimator.ofFloat(v, "scaleX", 1f);
+        ObjectAnimator restoreY = new ObjectAnimator();
+        restoreY = ObjectAnimator.ofFloat(v, "scaleY", 1f);
 
-        AnimatorSet aGrowButtons = new AnimatorSet();
-        AnimatorSet aShrinkButtons = new AnimatorSet();
+        AnimatorSet shrinkButtons = new AnimatorSet();
+        AnimatorSet restoreButtons = new AnimatorSet();
         AnimatorSet aFullCycle = new AnimatorSet();
-        aGrowButtons.playTogether(a1, a2);
-        aShrinkButtons.playTogether(a3, a4);
+        shrinkButtons.playTogether(shrinkX, shrinkY);
+        restoreButtons.playTogether(restoreX, restoreY);
         // The 0.7 pair runs first and the 1.0 pair second, so the view shrinks to 70% and then
         // returns to full size.
-        aFullCycle.playSequentially(aGrowButtons, aShrinkButtons);
+        aFullCycle.playSequentially(shrinkButtons, restoreButtons);
         aFullCycle.start();
 
 

@@ -155,7 +155,7 @@ public class TransAsk extends Activity {
 
 
         currentSound = vehicleSounds[targetAnswer];
-        playThenPrompt(askSound, currentSound);
+        promptThenPlay(askSound, currentSound);
 
 
     }
@@ -165,29 +165,29 @@ public class TransAsk extends Activity {
 
 
 
-        ObjectAnimator a1 = new ObjectAnimator();
-        a1 = ObjectAnimator.ofFloat(v, "scaleX", .7f);
-        ObjectAnimator a2 = new ObjectAnimator();
-        a2 = ObjectAnimator.ofFloat(v, "scaleY", .7f);
-        ObjectAnimator a3 = new ObjectAnimator();
-        a3 = ObjectAnimator.ofFloat(v, "scaleX", 1f);
-        ObjectAnimator a4 = new ObjectAnimator();
-        a4 = ObjectAnimator.ofFloat(v, "scaleY", 1f);
+        ObjectAnimator shrinkX = new ObjectAnimator();
+        shrinkX = ObjectAnimator.ofFloat(v, "scaleX", .7f);
+        ObjectAnimator shrinkY = new ObjectAnimator();
+        shrinkY = ObjectAnimator.ofFloat(v, "scaleY", .7f);
+        ObjectAnimator restoreX = new ObjectAnimator();
+        restoreX = ObjectAnimator.ofFloat(v, "scaleX", 1f);
+        ObjectAnimator restoreY = new ObjectAnimator();
+        restoreY = ObjectAnimator.ofFloat(v, "scaleY", 1f);
 
-        AnimatorSet aGrowButtons = new AnimatorSet();
-        AnimatorSet aShrinkButtons = new AnimatorSet();
+        AnimatorSet shrinkButtons = new AnimatorSet();
+        AnimatorSet restoreButtons = new AnimatorSet();
         AnimatorSet aFullCycle = new AnimatorSet();
-        aGrowButtons.playTogether(a1, a2);
-        aShrinkButtons.playTogether(a3, a4);
-        aFullCycle.playSequentially(aGrowButtons, aShrinkButtons);
+        shrinkButtons.playTogether(shrinkX, shrinkY);
+        restoreButtons.playTogether(restoreX, restoreY);
+        aFullCycle.playSequentially(shrinkButtons, restoreButtons);
         aFullCycle.start();
 
 
         // The button's value is its answer number, which uses the same numbering as targetAnswer
         // and vehicleSounds.
-        int buttonId =  ButtonValueLookup.lookup(v,buttonIds);
-        int answer = vehicleSounds[buttonId];
-        if (buttonId == targetAnswer) {
+        int tappedAnswer =  ButtonValueLookup.lookup(v,buttonIds);
+        int answer = vehicleSounds[tappedAnswer];
+        if (tappedAnswer == targetAnswer) {
 
 
             // If the question is still playing, releasing that player also drops its completion
@@ -231,7 +231,7 @@ public class TransAsk extends Activity {
     }
 
     // Play the first sound, then the second one when it finishes
-    public void playThenPrompt(int sound, final int recordedSound) {
+    public void promptThenPlay(int sound, final int recordedSound) {
 
 
         // Any sound still playing is stopped first so the question never overlaps another sound.
