@@ -274,7 +274,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                                             Intent.ACTION_VIEW,
                                             Uri.parse("market://details?id="
                                                     + packageName)));
-                        } catch (ActivityNotFoundException localActivityNotFoundException) {
+                        } catch (ActivityNotFoundException e) {
                             SplashActivity.this
                                     .startActivity(new Intent(
                                             Intent.ACTION_VIEW,

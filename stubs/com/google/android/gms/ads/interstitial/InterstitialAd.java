@@ -10,11 +10,9 @@ import com.google.android.gms.ads.LoadAdError;
 
 public class InterstitialAd {
 
-    public static final int ERROR_CODE_NO_FILL = 3;
-
     public static void load(Context context, String adUnitId, AdRequest adRequest,
             InterstitialAdLoadCallback callback) {
-        callback.onAdFailedToLoad(new LoadAdError(ERROR_CODE_NO_FILL, "No ad is served here"));
+        callback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No ad is served here"));
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
